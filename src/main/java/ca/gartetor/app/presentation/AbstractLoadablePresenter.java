@@ -7,6 +7,7 @@ import ca.gartetor.app.utils.Loadable;
 import ca.gartetor.app.utils.Refreshable;
 
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
@@ -89,10 +90,10 @@ public abstract class AbstractLoadablePresenter<V extends View> extends Abstract
 
     public abstract void loadData();
 
-    public abstract class FindCallback extends AbstractPresenter.ParseFindCallback {
+    public abstract class FindCallback<T extends ParseObject> extends ParseFindCallback<T> {
 
         @SuppressWarnings("unchecked")
-        public final void onSuccess(List listObjects) {
+        public final void onSuccess(List<T> listObjects) {
             mIsLoading = false;
             // A page shorter than the limit marks the end. With a limit of 10, a page of 7 stops
             // further loads; a full page of 10 allows one more request, which may return 0.
@@ -128,7 +129,7 @@ public abstract class AbstractLoadablePresenter<V extends View> extends Abstract
         }
 
         @SuppressWarnings("unused")
-        public void onLoadSuccess(List listObjects) {
+        public void onLoadSuccess(List<T> listObjects) {
 
         }
 

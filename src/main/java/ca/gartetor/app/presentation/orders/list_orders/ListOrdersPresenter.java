@@ -36,7 +36,7 @@ public class ListOrdersPresenter extends AbstractLoadablePresenter<ListOrdersVie
 
     @Override
     public void loadData() {
-        mOrderManager.getOrders(getOffset(), mType, new FindCallback() {
+        mOrderManager.getOrders(getOffset(), mType, new FindCallback<Order>() {
             @Override
             public void onLoadSuccess(List<Order> listObjects) {
                 // A fresh load (offset 0) replaces the current list instead of appending to it

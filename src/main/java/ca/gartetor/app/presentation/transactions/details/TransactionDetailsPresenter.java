@@ -47,7 +47,7 @@ public class TransactionDetailsPresenter extends AbstractPresenter<TransactionDe
 
         // setup runs inside the callback because the view's tax rows read getTax(), which stays
         // null until this assigns it. If the business is not found, the view is never set up.
-        mBusinessManager.getCurrentBusiness(new AbstractPresenter.ParseGetCallback<Business>() {
+        mBusinessManager.getCurrentBusiness(new ParseGetCallback<Business>() {
             @Override
             public void onSuccess(Business business) {
                 mTax = business.getTax();

@@ -53,7 +53,7 @@ public class PendingTransactionsPresenter
     public void loadData() {
         // Two asynchronous steps: fetch pending orders from the current offset, then turn those
         // orders into transactions.
-        mOrderManager.getPendingOrders(getOffset(), new FindCallback() {
+        mOrderManager.getPendingOrders(getOffset(), new FindCallback<Order>() {
             @Override
             public void onLoadSuccess(List<Order> listObjects) {
                 mOrderManager.getTransactionList(listObjects, new OrderManager.GetTransactionsCallback() {

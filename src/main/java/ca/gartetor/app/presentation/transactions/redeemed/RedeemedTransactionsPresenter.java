@@ -66,7 +66,7 @@ public class RedeemedTransactionsPresenter extends AbstractLoadablePresenter<Red
     public void loadData() {
         // Orders are fetched from the current offset. Each page is turned into transactions before
         // it is added.
-        mOrderManager.getRedeemedAndExpiredOrders(getOffset(), new FindCallback() {
+        mOrderManager.getRedeemedAndExpiredOrders(getOffset(), new FindCallback<Order>() {
 
             @Override
             public void onLoadSuccess(List<Order> listObjects) {
