@@ -9,22 +9,41 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app as a person would on the phone that Robolectric is: starts it from the launcher
  * intent, lets time pass on the main looper while the server answers, finds the screen on top.
+ * Tests extend it, so that each one starts like a new process of the app.
  */
-public final class Phone {
-    private Phone() {
+public abstract class Phone {
+    /**
+     * Parse keeps its set-up in static state, which a new process of the app would not have; the
+     * next test's application initialises it again.
+     */
+    @After
+    public void endProcess() throws Exception {
+        Class<?> corePlugins = Class.forName("com.parse.ParseCorePlugins");
+        Method reset = corePlugins.getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        Method instance = corePlugins.getMethod("getInstance");
+        instance.setAccessible(true);
+        reset.invoke(instance.invoke(null));
+        reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(null);
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
@@ -82,6 +101,16 @@ public final class Phone {
         }
         view.performClick();
         idle(Duration.ofSeconds(1));
+    }
+
+    /** Types the text into the field with the given id on the screen on top. */
+    public static void type(RootActivity activity, int id, String text) {
+        ((TextView) top(activity).findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Saves what the screen shows as a PNG file. */

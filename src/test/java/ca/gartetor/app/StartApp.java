@@ -17,7 +17,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends Phone {
     @Test
     public void start() throws Exception {
         RootActivity activity = Phone.launch();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
  * consumer and the partner login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeLoginTest {
+public class WelcomeLoginTest extends Phone {
     @Test
     public void welcomeButtonsOpenTheConsumerAndPartnerLogins() {
         RootActivity activity = Phone.launch();
