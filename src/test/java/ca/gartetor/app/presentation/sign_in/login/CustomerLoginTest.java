@@ -1,6 +1,9 @@
 package ca.gartetor.app.presentation.sign_in.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
 
 import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
@@ -8,14 +11,16 @@ import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
 import ca.gartetor.app.presentation.deals.ListDealsView;
 
+import com.parse.ParseUser;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Consumer login against the local server: good credentials open the deals list, a wrong password
- * shows its message.
+ * Consumer login against the local server: good credentials open the deals list, invalid fields
+ * show their validation messages, a wrong password shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerLoginTest extends Phone {
@@ -37,6 +42,21 @@ public class CustomerLoginTest extends Phone {
         Phone.type(activity, R.id.screen_login_password, "secret1");
         Phone.tap(activity, R.id.screen_login_button);
         Phone.waitForScreen(activity, ListDealsView.class);
+    }
+
+    @Test
+    public void invalidFieldsShowTheirMessagesAndDoNotLogIn() {
+        RootActivity activity = openLogin();
+        Phone.type(activity, R.id.screen_login_name, "not-an-email");
+        Phone.type(activity, R.id.screen_login_password, "abc");
+        Phone.tap(activity, R.id.screen_login_button);
+
+        CustomerLoginView view = (CustomerLoginView) Phone.top(activity);
+        assertEquals(activity.getString(R.string.invalid_email),
+                ((EditText) view.findViewById(R.id.screen_login_name)).getError().toString());
+        assertEquals(activity.getString(R.string.password_at_least_5),
+                ((EditText) view.findViewById(R.id.screen_login_password)).getError().toString());
+        assertNull(ParseUser.getCurrentUser());
     }
 
     @Test
