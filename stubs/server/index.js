@@ -33,6 +33,9 @@ const server = new ParseServer({
     filesAdapter: new FSFilesAdapter(),
     verifyUserEmails: false,
     emailAdapter: mailAdapter,
+    // The forgot-password screen tells an unknown email apart (parse-server answers success
+    // otherwise).
+    passwordPolicy: { resetPasswordSuccessOnInvalidEmail: false },
     allowClientClassCreation: true,
 });
 
