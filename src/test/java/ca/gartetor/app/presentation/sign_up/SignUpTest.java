@@ -13,6 +13,7 @@ import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.sign_in.login.CustomerLoginTest;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
 
 import org.json.JSONObject;
@@ -29,9 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SignUpTest extends Phone {
     /** Opens the consumer sign-up form, fills it for the email and sends it. */
     private static RootActivity signUp(String email) {
-        RootActivity activity = Phone.launch();
-        Phone.tap(activity, R.id.screen_welcome_consumer_btn);
-        Phone.waitForScreen(activity, CustomerLoginView.class);
+        RootActivity activity = CustomerLoginTest.openLogin();
         Phone.tap(activity, R.id.screen_login_sign_up_btn);
         Phone.waitForScreen(activity, SignUpView.class);
 

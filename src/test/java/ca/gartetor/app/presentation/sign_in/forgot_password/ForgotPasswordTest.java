@@ -7,6 +7,7 @@ import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.sign_in.login.CustomerLoginTest;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
 
 import org.json.JSONException;
@@ -25,9 +26,7 @@ import java.io.IOException;
 public class ForgotPasswordTest extends Phone {
     /** Opens the forgot-password screen from the consumer login and sends the email. */
     private static RootActivity requestReset(String email) {
-        RootActivity activity = Phone.launch();
-        Phone.tap(activity, R.id.screen_welcome_consumer_btn);
-        Phone.waitForScreen(activity, CustomerLoginView.class);
+        RootActivity activity = CustomerLoginTest.openLogin();
         Phone.tap(activity, R.id.screen_login_forgot_password);
         Phone.waitForScreen(activity, ForgotPasswordView.class);
         Phone.type(activity, R.id.screen_forgot_password_email, email);

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerLoginTest extends Phone {
-    private static RootActivity openLogin() {
+    /** Starts the app and opens the consumer login from the welcome screen. */
+    public static RootActivity openLogin() {
         RootActivity activity = Phone.launch();
         Phone.tap(activity, R.id.screen_welcome_consumer_btn);
         Phone.waitForScreen(activity, CustomerLoginView.class);
