@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend: the real parse-server (PostgreSQL/PostGIS, files on disk,
 // cloud code in cloud/main.js, mails written to a file by mail-adapter.js) at
 // http://127.0.0.1:1337/parse, plus a stand-in for Google's Places web service at
-// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json.
+// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json, and
+// the sign-in services' stand-ins of social.js (auth adapters, Twitter API at /twitter).
 // Started and stopped by start.sh.
 const path = require('path');
 const fs = require('fs');
@@ -17,6 +18,7 @@ const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
 const mailAdapter = require('./mail-adapter');
 const places = require('./places.json');
+const social = require('./social');
 
 const PORT = 1337;
 const SERVER_URL = 'http://127.0.0.1:' + PORT + '/parse';
@@ -37,6 +39,7 @@ const server = new ParseServer({
     // otherwise).
     passwordPolicy: { resetPasswordSuccessOnInvalidEmail: false },
     allowClientClassCreation: true,
+    auth: social.authAdapters,
 });
 
 /** Places whose name or address holds the text, case ignored. */
@@ -66,6 +69,7 @@ server.start().then(() => {
     const app = express();
     app.use('/parse', server.app);
     app.use('/places', placesRouter);
+    app.use('/twitter', social.twitterApi);
     app.listen(PORT, '127.0.0.1', () => console.log('listening on http://127.0.0.1:' + PORT));
 }).catch(e => {
     console.error(e);

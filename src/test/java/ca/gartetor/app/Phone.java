@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,9 @@ public abstract class Phone {
         reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
         reset.setAccessible(true);
         reset.invoke(null);
+        // So does Facebook's SDK with its signed-in account, which a new process reads from the
+        // app's storage (new for each test).
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
