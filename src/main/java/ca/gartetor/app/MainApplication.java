@@ -30,6 +30,8 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.parse.Parse;
 import com.parse.ParseFacebookUtils;
 import com.parse.ParseObject;
+import com.parse.ParseTwitterUtils;
+import com.twitter.sdk.android.core.TwitterApiClient;
 
 import mortar.MortarScope;
 
@@ -74,6 +76,8 @@ public class MainApplication extends Application {
                 .build());
         ParseFacebookUtils.initialize(this);
         Digits.init(this);
+        ParseTwitterUtils.initialize(getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret));
+        TwitterApiClient.setBaseUrl(setting("TWITTER_API_URL"));
 
         MainApplicationComponent component = DaggerMainApplicationComponent.builder()
                 .module(new Module())

@@ -1,5 +1,10 @@
 package ca.gartetor.app;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -10,13 +15,15 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Plays the answers of the outside sign-in services (Facebook's Graph API, Twitter's OAuth
  * endpoints) that the served SDKs ask over HTTPS: a request to a played host and path gets the
- * played body; any other HTTPS request fails as it does without a network.
+ * played body; any other HTTPS request fails as it does without a network. Their sign-in pages
+ * are played by the test through the page's client.
  */
 public final class OutsideServices {
     /**
@@ -36,6 +43,19 @@ public final class OutsideServices {
     /** From now on, https://{hostAndPath} answers the body, whatever the query. */
     public static void answer(String hostAndPath, String body) {
         ANSWERS.put(hostAndPath, body);
+    }
+
+    /** The web page a service's sign-in dialog shows. */
+    public static WebView page(Dialog dialog) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!(views.peek() instanceof WebView)) {
+            View view = views.remove();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return (WebView) views.peek();
     }
 
     private static final class Handler extends URLStreamHandler {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Twitter core SDK's TwitterAuthToken: an OAuth 1.0a user token and secret. No
- * Twitter API is called, so they are not kept.
+ * Stand-in for the Twitter core SDK's TwitterAuthToken: an OAuth 1.0a user token and secret.
  */
 package com.twitter.sdk.android.core;
 
@@ -8,7 +7,11 @@ package com.twitter.sdk.android.core;
  * A user's access token.
  */
 public class TwitterAuthToken {
+    public final String token;
+    public final String secret;
 
     public TwitterAuthToken(String token, String secret) {
+        this.token = token;
+        this.secret = secret;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Twitter core SDK's TwitterSession: a signed-in Twitter user. No Twitter API is
- * called, so nothing of it is kept.
+ * Stand-in for the Twitter core SDK's TwitterSession: a signed-in Twitter user.
  */
 package com.twitter.sdk.android.core;
 
@@ -8,7 +7,13 @@ package com.twitter.sdk.android.core;
  * Built from a user's token, id and screen name.
  */
 public class TwitterSession {
+    private final TwitterAuthToken mAuthToken;
 
     public TwitterSession(TwitterAuthToken authToken, long userId, String userName) {
+        mAuthToken = authToken;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return mAuthToken;
     }
 }

@@ -219,7 +219,8 @@ public class UserManager {
 
     /**
      * Rebuilds a Twitter SDK session from the Parse Twitter credentials to fetch the account
-     * email. The user id must parse as a long.
+     * email, then creates the Consumer as the Facebook sign-up does. The user id must parse as a
+     * long.
      */
     public void consumerTwitterSignup(final String phoneNumber, Twitter twitter, final SignUpCallback signUpCallback) {
         TwitterAuthToken authToken = new TwitterAuthToken(twitter.getAuthToken(), twitter.getAuthTokenSecret());
@@ -234,7 +235,7 @@ public class UserManager {
                     currentUser.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(ParseException e) {
-                            signUpCallback.done(e);
+                            createConsumer(null, e, signUpCallback);
                         }
                     });
                 } else {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -35,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.UUID;
 
@@ -68,30 +67,15 @@ public class FacebookLoginTest extends Phone {
         ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, started.intent);
         shadowOf(controller.get()).setCallingActivity(activity.getComponentName());
         FacebookActivity facebook = controller.setup().get();
-        Phone.idle(java.time.Duration.ofSeconds(1));
-        WebView page = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Phone.idle(Duration.ofSeconds(1));
+        WebView page = OutsideServices.page(ShadowDialog.getLatestDialog());
         String signedRequest = "signature." + Base64.getUrlEncoder().encodeToString(
                 ("{\"user_id\":\"" + facebookId + "\"}").getBytes(StandardCharsets.UTF_8));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "fbconnect://success?access_token=token-"
                 + facebookId + "&expires_in=5184000&granted_scopes=public_profile,email&signed_request=" + signedRequest);
-        Phone.idle(java.time.Duration.ofSeconds(1));
+        Phone.idle(Duration.ofSeconds(1));
         shadowOf(activity).receiveResult(started.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
         return activity;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static AlertDialog phoneNumberDialog() {
