@@ -67,8 +67,6 @@ public class OrderManager {
 
     public void getOrders(int offset, Order.Type orderType, FindCallback<Order> orderCallback) {
         ParseQuery<Order> query = ParseQuery.getQuery(Order.class);
-        query.setSkip(offset);
-        query.setLimit(8);
 
         // Pending orders for the consumer are listed oldest first.
         if (orderType.equals(Order.Type.PENDING)) {
@@ -85,6 +83,8 @@ public class OrderManager {
         }
 
         // Added after the or, so it constrains the combined query.
+        query.setSkip(offset);
+        query.setLimit(8);
         query.whereEqualTo("consumer", User.getCurrentUser());
         query.include("deal");
         query.include("business");

@@ -45,6 +45,7 @@ public class ListOrdersPresenter extends AbstractLoadablePresenter<ListOrdersVie
                 // This only switches between the empty layout and the list. The adapter
                 // notification goes through notifyDataSetChanged.
                 getView().setData();
+                getView().notifyDataSetChanged();
             }
         });
     }
