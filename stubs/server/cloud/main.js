@@ -7,4 +7,5 @@ Parse.Cloud.define('emailExisted', async (request) => {
     query.equalTo('email', request.params.email);
     return (await query.first({ useMasterKey: true })) !== undefined;
 });
+require('./deals');
 require('./stats');
