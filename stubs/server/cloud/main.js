@@ -8,4 +8,5 @@ Parse.Cloud.define('emailExisted', async (request) => {
     return (await query.first({ useMasterKey: true })) !== undefined;
 });
 require('./deals');
+require('./orders');
 require('./stats');
