@@ -13,6 +13,9 @@ import org.json.JSONObject;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.DoubleUnaryOperator;
 
 /**
  * A retailer's business with one deal and a consumer, set up with the master key the way the
@@ -25,57 +28,63 @@ public final class Sales {
     public final JSONObject consumerUser;
     public final JSONObject business;
     public final JSONObject deal;
-    private final double[] rates;
+    /** A deal of the business that ended an hour ago. */
+    public final JSONObject endedDeal;
+    private final JSONObject tax;
+    private final Map<String, Instant> ends = new HashMap<>();
 
-    /**
-     * A business in the province (with its Tax row: hst, gst, pst rates) and a deal of it that
-     * ends at the given time.
-     */
-    public Sales(String province, double hst, double gst, double pst, Instant dealEnd) {
-        rates = new double[] {hst, gst, pst};
-        if (Backend.find("Tax", "{\"province\":\"" + province + "\"}") == null) {
-            Backend.create("Tax", "{\"province\":\"" + province + "\",\"hst\":" + hst + ",\"gst\":" + gst + ",\"pst\":" + pst + "}");
-        }
+    /** A business in the province (its Tax row is the server's) and its deals. */
+    public Sales(String province) {
+        tax = Backend.find("Tax", "{\"province\":\"" + province + "\"}");
         retailerUser = Backend.signUp(retailerEmail, "secret1");
         Backend.create("Retailer", "{\"user\":" + Backend.userPointer(retailerUser)
                 + ",\"stripeAccountId\":\"acct_test\",\"verified\":true,\"active\":true}");
         business = Backend.create("Business", "{\"name\":\"Corner Bakery\",\"address\":\"1 Main St\",\"tel\":\"555-0100\""
                 + ",\"province\":\"" + province + "\",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":45.5,\"longitude\":-73.57}"
                 + ",\"retailer\":" + Backend.userPointer(retailerUser) + "}");
-        deal = Backend.create("Deal", "{\"title\":\"Croissants\",\"business\":" + pointer("Business", business)
-                + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"active\":true,\"quantity\":20"
-                + ",\"regularPrice\":8,\"discountPrice\":5,\"startTime\":" + date(dealEnd.minus(Duration.ofHours(4)))
-                + ",\"endTime\":" + date(dealEnd) + "}");
+        deal = deal(Instant.now().plus(Duration.ofHours(2)));
+        endedDeal = deal(Instant.now().minus(Duration.ofHours(1)));
         consumerUser = Backend.create("_User", "{\"username\":\"" + consumerEmail + "\",\"email\":\"" + consumerEmail
                 + "\",\"password\":\"secret1\",\"firstName\":\"Test\",\"lastName\":\"Buyer\",\"phoneNumber\":\"555-0199\"}");
-        Backend.create("Consumer", "{\"user\":" + Backend.userPointer(consumerUser) + "}");
+        Backend.create("Consumer", "{\"user\":" + Backend.userPointer(consumerUser) + ",\"stripeCardId\":\"card_test\",\"last4\":\"4242\"}");
     }
 
-    /** A business in Ontario (HST 13 %) whose deal ends in two hours. */
+    /** A business in Ontario (HST 13 %). */
     public Sales() {
-        this("ON", 0.13, 0, 0, Instant.now().plus(Duration.ofHours(2)));
+        this("ON");
+    }
+
+    private JSONObject deal(Instant end) {
+        JSONObject deal = Backend.create("Deal", "{\"title\":\"Croissants\",\"business\":" + pointer("Business", business)
+                + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"active\":true,\"quantity\":20"
+                + ",\"regularPrice\":8,\"discountPrice\":5,\"startTime\":" + date(end.minus(Duration.ofHours(4)))
+                + ",\"endTime\":" + date(end) + "}");
+        ends.put(deal.optString("objectId"), end);
+        return deal;
     }
 
     /**
-     * An order of the deal at $5 each, to be redeemed by the given time, redeemed at the given
-     * time or not (null), with the code: prices, taxes and totals as createOrder computes them.
+     * An order of the deal at $5 each, redeemed at the given time or not (null), with the code;
+     * the rest as createOrder fills it: prices, taxes, totals, redeemBy the deal's end, readable by
+     * the consumer and the retailer.
      */
-    public JSONObject order(int quantity, Instant redeemBy, Instant redeemedAt, String code) {
+    public JSONObject order(JSONObject deal, int quantity, Instant redeemedAt, String code) {
         double subtotal = 5.0 * quantity;
-        double hst = round(subtotal * rates[0]);
-        double gst = round(subtotal * rates[1]);
-        double pst = round(subtotal * rates[2]);
-        double gross = subtotal + hst + gst + pst;
-        double commission = round(subtotal * 0.1);
-        double commissionTax = round(commission * 0.13);
-        double stripeFee = round(gross * 0.029 + 0.3);
+        double hst = cents(subtotal * tax.optDouble("hst"), Math::ceil);
+        double gst = cents(subtotal * tax.optDouble("gst"), Math::ceil);
+        double pst = cents(subtotal * tax.optDouble("pst"), Math::ceil);
+        double gross = cents(subtotal + hst + gst + pst, Math::round);
+        double commission = cents(subtotal * 0.1, Math::round);
+        double commissionTax = cents(commission * (tax.optDouble("hst") + tax.optDouble("gst") + tax.optDouble("pst")), Math::round);
+        double stripeFee = cents(gross * 0.029 + 0.3, Math::round);
+        String readers = "\"" + consumerUser.optString("objectId") + "\":{\"read\":true},\"" + retailerUser.optString("objectId") + "\":{\"read\":true}";
         return Backend.create("Order", "{\"deal\":" + pointer("Deal", deal) + ",\"business\":" + pointer("Business", business)
                 + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"consumer\":" + Backend.userPointer(consumerUser)
                 + ",\"quantity\":" + quantity + ",\"price\":5,\"subtotal\":" + subtotal + ",\"hst\":" + hst + ",\"gst\":" + gst
                 + ",\"pst\":" + pst + ",\"grossTotal\":" + gross + ",\"commission\":" + commission + ",\"commissionTax\":"
-                + commissionTax + ",\"stripeFee\":" + stripeFee + ",\"netTotal\":" + round(gross - commission - commissionTax - stripeFee)
-                + ",\"isDutyFree\":false,\"redeemBy\":" + date(redeemBy) + ",\"transactionCode\":\"" + code + "\""
-                + (redeemedAt == null ? "" : ",\"redeemedAt\":" + date(redeemedAt)) + "}");
+                + commissionTax + ",\"stripeFee\":" + stripeFee + ",\"netTotal\":" + cents(gross - commission - commissionTax - stripeFee, Math::round)
+                + ",\"isDutyFree\":false,\"redeemBy\":" + date(ends.get(deal.optString("objectId"))) + ",\"transactionCode\":\"" + code + "\""
+                + (redeemedAt == null ? "" : ",\"redeemedAt\":" + date(redeemedAt)) + ",\"ACL\":{" + readers + "}}");
     }
 
     /** Starts the app and logs the consumer in; the deals list shows. */
@@ -117,7 +126,7 @@ public final class Sales {
         return "{\"__type\":\"Date\",\"iso\":\"" + instant.truncatedTo(ChronoUnit.MILLIS) + "\"}";
     }
 
-    private static double round(double amount) {
-        return Math.round(amount * 100) / 100.0;
+    private static double cents(double amount, DoubleUnaryOperator rounding) {
+        return rounding.applyAsDouble(Math.round(amount * 1e6) / 1e4) / 100;
     }
 }

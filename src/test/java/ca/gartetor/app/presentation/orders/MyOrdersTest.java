@@ -30,11 +30,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest extends Phone {
-    private static final Instant IN_TWO_HOURS = Instant.now().plus(Duration.ofHours(2));
     private static final Instant AN_HOUR_AGO = Instant.now().minus(Duration.ofHours(1));
 
     /** Logs the consumer in and opens My orders from the menu. */
-    static RootActivity openMyOrders(Sales sales) {
+    public static RootActivity openMyOrders(Sales sales) {
         RootActivity activity = sales.logInConsumer();
         shadowOf(activity).clickMenuItem(R.id.menu_deals_orders);
         Phone.waitForScreen(activity, MyOrdersView.class);
@@ -42,12 +41,12 @@ public class MyOrdersTest extends Phone {
     }
 
     /** The orders tab at the position (0 pending, 1 closed) of My orders. */
-    static ListOrdersView tab(RootActivity activity, int position) {
+    public static ListOrdersView tab(RootActivity activity, int position) {
         return (ListOrdersView) Sales.page(activity, R.id.screen_my_orders_viewpager, position);
     }
 
     /** The codes on the rows the tab shows, once it shows that many rows (none: its message). */
-    static List<String> shownCodes(ListOrdersView tab, int rows) {
+    public static List<String> shownCodes(ListOrdersView tab, int rows) {
         Phone.waitFor(rows + " rows in the orders tab", () -> rows == 0
                 ? tab.mEmptyViewLayout.getVisibility() == View.VISIBLE : tab.mRecyclerView.getChildCount() == rows);
         List<String> codes = new ArrayList<>();
@@ -60,9 +59,9 @@ public class MyOrdersTest extends Phone {
     @Test
     public void pendingAndClosedOrdersAreListedAndATapOpensTheVoucher() {
         Sales sales = new Sales();
-        sales.order(2, IN_TWO_HOURS, null, "PEND01");
-        sales.order(1, IN_TWO_HOURS, AN_HOUR_AGO, "REDM01");
-        sales.order(1, AN_HOUR_AGO, null, "EXPD01");
+        sales.order(sales.deal, 2, null, "PEND01");
+        sales.order(sales.deal, 1, AN_HOUR_AGO, "REDM01");
+        sales.order(sales.endedDeal, 1, null, "EXPD01");
 
         RootActivity activity = openMyOrders(sales);
         ListOrdersView pending = tab(activity, 0);
@@ -81,7 +80,7 @@ public class MyOrdersTest extends Phone {
     public void ordersComeEightAPageAndScrollingLoadsTheNext() {
         Sales sales = new Sales();
         for (int i = 1; i <= 9; i++) {
-            sales.order(1, AN_HOUR_AGO, null, "EXP" + i);
+            sales.order(sales.endedDeal, 1, null, "EXP" + i);
         }
 
         RootActivity activity = openMyOrders(sales);
