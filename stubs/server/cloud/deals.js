@@ -22,6 +22,13 @@ const COLUMNS = {
         location: 'GeoPoint', retailer: POINTER('_User'), business: POINTER('Business'),
     },
     DateRange: { deal: POINTER('Deal'), beginDate: 'Date', endDate: 'Date' },
+    // The orders lists ask for redeemedAt, which createOrder never sets.
+    Order: {
+        deal: POINTER('Deal'), business: POINTER('Business'), retailer: POINTER('_User'), consumer: POINTER('_User'),
+        quantity: 'Number', price: 'Number', subtotal: 'Number', gst: 'Number', pst: 'Number', hst: 'Number',
+        grossTotal: 'Number', commission: 'Number', commissionTax: 'Number', stripeFee: 'Number', netTotal: 'Number',
+        isDutyFree: 'Boolean', redeemBy: 'Date', redeemedAt: 'Date', transactionCode: 'String',
+    },
 };
 
 (async () => {

@@ -97,7 +97,11 @@ public final class Sales {
 
     /** Starts the app and logs the retailer in through the partner login; My deals shows. */
     public RootActivity logInRetailer() {
-        RootActivity activity = Phone.launch();
+        return logInRetailer(Phone.launch());
+    }
+
+    /** Logs the retailer in through the partner login from the welcome screen; My deals shows. */
+    public RootActivity logInRetailer(RootActivity activity) {
         Phone.tap(activity, R.id.screen_welcome_partner_btn);
         Phone.waitForScreen(activity, RetailerLoginView.class);
         return logIn(activity, retailerEmail, MyDealsView.class);

@@ -61,7 +61,9 @@ public class DashboardPerDayView extends PresentedFrameLayout<DashboardPerDayPre
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // The header follows the month of the topmost visible row while the list scrolls.
+        // The header follows the month of the topmost visible row while the list scrolls. Before
+        // the first rows, and on the empty list's placeholder row, there is no month to show.
+        if (mLinearLayoutManager.findFirstVisibleItemPosition() < 0 || mDashboardPerDayAdapter.getRevenueList().isEmpty()) return;
         String month = TimeUtils.getMonthFullName(mDashboardPerDayAdapter.getRevenueList().get(mLinearLayoutManager.findFirstVisibleItemPosition()).getDate());
         mCurrentMonth.setText(month);
 
