@@ -1,8 +1,9 @@
 // Stand-in for the app's own backend: the real parse-server (PostgreSQL/PostGIS, files on disk,
 // cloud code in cloud/main.js, mails written to a file by mail-adapter.js) at
 // http://127.0.0.1:1337/parse, plus a stand-in for Google's Places web service at
-// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json, and
-// the sign-in services' stand-ins of social.js (auth adapters, Twitter API at /twitter).
+// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json,
+// the sign-in services' stand-ins of social.js (auth adapters, Twitter API at /twitter), and
+// the card-token service stand-in (card-tokens.js) at http://127.0.0.1:1337/stripe/v1.
 // Started and stopped by start.sh.
 const path = require('path');
 const fs = require('fs');
@@ -40,6 +41,9 @@ const server = new ParseServer({
     passwordPolicy: { resetPasswordSuccessOnInvalidEmail: false },
     allowClientClassCreation: true,
     auth: social.authAdapters,
+    // Users are readable by others, as the app expects (a retailer's transactions include the
+    // buyer's phone number from the consumer's user).
+    enforcePrivateUsers: false,
 });
 
 /** Places whose name or address holds the text, case ignored. */
@@ -70,7 +74,11 @@ server.start().then(() => {
     app.use('/parse', server.app);
     app.use('/places', placesRouter);
     app.use('/twitter', social.twitterApi);
-    app.listen(PORT, '127.0.0.1', () => console.log('listening on http://127.0.0.1:' + PORT));
+    app.use('/stripe/v1', require('./card-tokens').router);
+    app.listen(PORT, '127.0.0.1', () => {
+        console.log('listening on http://127.0.0.1:' + PORT);
+        require('./cloud/orders').seedTaxes().catch(e => console.error('Tax rows not loaded', e));
+    });
 }).catch(e => {
     console.error(e);
     process.exit(1);
