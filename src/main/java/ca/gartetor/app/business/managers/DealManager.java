@@ -476,6 +476,8 @@ public class DealManager {
                     finalQuery.addDescendingOrder("endTime");
                     finalQuery.setLimit(10);
                     finalQuery.setSkip(offset);
+                    // The rows read the business (swipes are enabled by its grocery flag).
+                    finalQuery.include("business");
 
                     finalQuery.findInBackground(new FindCallback<Deal>() {
                         @Override

@@ -2,9 +2,8 @@ package ca.gartetor.app.presentation.deals;
 
 import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
-import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
-import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
+import ca.gartetor.app.presentation.sign_in.login.RetailerLoginTest;
 
 import org.json.JSONObject;
 
@@ -53,12 +52,7 @@ final class Retailers {
 
     /** Starts the app and logs in through the partner login; My deals opens. */
     RootActivity logIn() {
-        RootActivity activity = Phone.launch();
-        Phone.tap(activity, R.id.screen_welcome_partner_btn);
-        Phone.waitForScreen(activity, RetailerLoginView.class);
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        RootActivity activity = RetailerLoginTest.logIn(email);
         Phone.waitForScreen(activity, MyDealsView.class);
         return activity;
     }

@@ -35,7 +35,11 @@ public class RetailerLoginTest extends Phone {
         Backend.create("Retailer", "{\"user\":" + Backend.userPointer(user)
                 + (stripeAccountId == null ? "" : ",\"stripeAccountId\":\"" + stripeAccountId + "\"")
                 + ",\"verified\":" + verified + ",\"active\":" + active + "}");
+        return logIn(email);
+    }
 
+    /** Starts the app and logs in with the email (password secret1) through the partner login. */
+    public static RootActivity logIn(String email) {
         RootActivity activity = Phone.launch();
         Phone.tap(activity, R.id.screen_welcome_partner_btn);
         Phone.waitForScreen(activity, RetailerLoginView.class);
