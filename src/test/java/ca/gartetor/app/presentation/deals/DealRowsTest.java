@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -48,6 +47,12 @@ public class DealRowsTest extends Phone {
         Phone.idle(Duration.ofSeconds(1));
     }
 
+    /** Taps the first active deal. */
+    static void openFirst(RootActivity activity) {
+        ((RecyclerView) MyDealsTest.page(activity, 0).findViewById(R.id.view_deals_recycler_view)).getChildAt(0).performClick();
+        Phone.idle(Duration.ofSeconds(1));
+    }
+
     /** Pulls the page's list to refresh it (the listener the page installed). */
     static void refresh(RootActivity activity, int page) throws Exception {
         SwipeRefreshLayout layout = MyDealsTest.page(activity, page).findViewById(R.id.view_deals_swipe_refresh_layout);
@@ -65,6 +70,12 @@ public class DealRowsTest extends Phone {
         Phone.waitForScreen(activity, MyDealsView.class);
     }
 
+    /** Drags the first row once the page lists the title again (My deals is shown anew). */
+    static void dragListed(RootActivity activity, int page, String title, float dx) {
+        MyDealsTest.waitForTitles(activity, page, List.of(title));
+        drag(activity, page, dx);
+    }
+
     static JSONObject row(JSONObject deal) {
         return Backend.find("Deal", "{\"objectId\":\"" + deal.optString("objectId") + "\"}");
     }
@@ -75,14 +86,13 @@ public class DealRowsTest extends Phone {
         JSONObject deal = retailer.deal("Lemon tart", 3, 0, 1);
         RootActivity activity = retailer.logIn();
         MyDealsTest.waitForTitles(activity, 0, List.of("Lemon tart"));
-
-        ((RecyclerView) MyDealsTest.page(activity, 0).findViewById(R.id.view_deals_recycler_view)).getChildAt(0).performClick();
+        openFirst(activity);
         waitForDealScreen(activity, "modify_deal", "Lemon tart");
 
-        drag(activity, 0, -250);
+        dragListed(activity, 0, "Lemon tart", -250);
         waitForDealScreen(activity, "duplicate_deal", "Lemon tart");
 
-        drag(activity, 0, 250);
+        dragListed(activity, 0, "Lemon tart", 250);
         MyDealsTest.waitForTitles(activity, 0, List.of());
         Phone.waitFor("the deal deactivated", () -> row(deal).has("deactivatedAt"));
         refresh(activity, 1);
@@ -94,13 +104,10 @@ public class DealRowsTest extends Phone {
         Retailers retailer = new Retailers(false);
         JSONObject deal = retailer.deal("Plum cake", 3, -3, -2);
         RootActivity activity = retailer.logIn();
-        ((ViewPager) Phone.top(activity).findViewById(R.id.screen_my_deals_viewpager)).setCurrentItem(1);
-        MyDealsTest.waitForTitles(activity, 1, List.of("Plum cake"));
-
-        drag(activity, 1, -250);
+        dragListed(activity, 1, "Plum cake", -250);
         waitForDealScreen(activity, "duplicate_deal", "Plum cake");
 
-        drag(activity, 1, 250);
+        dragListed(activity, 1, "Plum cake", 250);
         MyDealsTest.waitForTitles(activity, 1, List.of());
         Phone.waitFor("the deal deleted", () -> row(deal).has("deletedAt"));
         assertNotNull(row(deal));
