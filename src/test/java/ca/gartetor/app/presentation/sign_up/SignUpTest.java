@@ -32,16 +32,20 @@ public class SignUpTest extends Phone {
     private static RootActivity signUp(String email) {
         RootActivity activity = CustomerLoginTest.openLogin();
         Phone.tap(activity, R.id.screen_login_sign_up_btn);
-        Phone.waitForScreen(activity, SignUpView.class);
+        fillForm(activity, email);
+        Phone.top(activity).findViewById(R.id.screen_sign_up_occupation_student).performClick();
+        Phone.tap(activity, R.id.screen_sign_up_next);
+        return activity;
+    }
 
+    /** Waits for the sign-up form and fills the fields that consumers and partners share. */
+    static void fillForm(RootActivity activity, String email) {
+        Phone.waitForScreen(activity, SignUpView.class);
         Phone.type(activity, R.id.screen_sign_up_first_name, "Ann");
         Phone.type(activity, R.id.screen_sign_up_last_name, "Smith");
         Phone.type(activity, R.id.screen_sign_up_email, email);
         Phone.type(activity, R.id.screen_sign_up_password, "secret1");
         Phone.type(activity, R.id.screen_sign_up_confirm_password, "secret1");
-        Phone.top(activity).findViewById(R.id.screen_sign_up_occupation_student).performClick();
-        Phone.tap(activity, R.id.screen_sign_up_next);
-        return activity;
     }
 
     @Test
