@@ -2,9 +2,23 @@ package ca.gartetor.app.presentation.sign_up;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,11 +26,19 @@ import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.custom.PhotoPickerDialogView;
 import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Retailer sign-up against the local server: from the welcome screen's partner button through the
@@ -24,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
  * waiting-for-activation screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RetailerSignUpTest extends Phone {
     /** Opens the partner sign-up form, fills it for the email and sends it. */
     private static RootActivity signUp(String email) {
@@ -47,9 +70,57 @@ public class RetailerSignUpTest extends Phone {
         return list;
     }
 
+    /** Signs up, finds the café and opens its confirm screen. */
+    private static RootActivity confirmCafe(String email) {
+        RootActivity activity = signUp(email);
+        search(activity, "Lanterne").getChildAt(0).performClick();
+        Phone.waitForScreen(activity, ConfirmBusinessView.class);
+        return activity;
+    }
+
     private static String rowName(RecyclerView list, int position) {
         TextView name = list.getChildAt(position).findViewById(R.id.view_business_cell_name);
         return name == null ? null : name.getText().toString();
+    }
+
+    /** A solid red picture written to the file, as the gallery or the camera gives one. */
+    private static Uri photo(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * Opens the photo picker of the confirm screen on a phone with a camera, taps the button with
+     * the given id and returns the picture request the app started.
+     */
+    private static Intent pickLogo(RootActivity activity, int button) {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Phone.tap(activity, R.id.screen_signup_confirm_business_upload_logo);
+        Phone.waitForScreen(activity, PhotoPickerDialogView.class);
+        Phone.tap(activity, button);
+        Phone.waitForScreen(activity, ConfirmBusinessView.class);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /**
+     * Waits for the logo to be shown, and checks that it is drawn round: its corner is clear and
+     * its middle solid.
+     */
+    private static void waitForRoundLogo(ConfirmBusinessView confirm) {
+        String uploaded = confirm.getContext().getString(R.string.screen_signup_confirm_business_logo_uploaded);
+        Phone.waitFor("the logo", () -> uploaded.equals(confirm.mLogoTextView.getText().toString()));
+        Bitmap logo = ((BitmapDrawable) confirm.mLogo.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(logo.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2)));
+    }
+
+    private static JSONObject retailerOf(JSONObject user) {
+        return Backend.find("Retailer", "{\"user\":" + Backend.userPointer(user) + "}");
     }
 
     @Test
@@ -94,5 +165,92 @@ public class RetailerSignUpTest extends Phone {
         Phone.waitFor("the email-taken message",
                 () -> activity.getString(R.string.screen_sign_up_email_already_taken).equals(Phone.toast()));
         assertEquals(SignUpView.class, Phone.top(activity).getClass());
+    }
+
+    @Test
+    public void confirmedBusinessWithAGalleryLogoIsCreatedAndOpensPayment() throws Exception {
+        String email = Backend.newEmail("retailer");
+        RootActivity activity = confirmCafe(email);
+        ConfirmBusinessView confirm = (ConfirmBusinessView) Phone.top(activity);
+        assertEquals("Café Lanterne", confirm.mName.getText().toString());
+
+        Intent request = pickLogo(activity, R.id.dialog_cancel_btn);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        Uri picture = photo(new File(activity.getCacheDir(), "gallery/logo.png"));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+        waitForRoundLogo(confirm);
+
+        Phone.tap(activity, R.id.screen_signup_confirm_business_sign_up);
+        Phone.waitForScreen(activity, PaymentView.class);
+        JSONObject user = Backend.find("_User", "{\"email\":\"" + email + "\"}");
+        assertEquals("(514) 555-0188", user.optString("phoneNumber"));
+        assertNotNull(retailerOf(user));
+        String where = "{\"retailer\":" + Backend.userPointer(user) + "}";
+        Phone.waitFor("the province from the place details",
+                () -> "QC".equals(Backend.find("Business", where).optString("province")));
+        JSONObject business = Backend.find("Business", where);
+        assertEquals("Café Lanterne", business.optString("name"));
+        assertEquals("gartetor-place-0001", business.optString("placeId"));
+        assertTrue(business.getJSONObject("logoFile").getString("name").endsWith(".jpg"));
+        String hours = "{\"business\":{\"__type\":\"Pointer\",\"className\":\"Business\",\"objectId\":\""
+                + business.getString("objectId") + "\"},\"closeHour\":61900}";
+        Phone.waitFor("the Saturday closing hour", () -> Backend.find("OpeningHour", hours) != null);
+    }
+
+    /**
+     * The phone's media provider as far as a camera request asks it: Android turns the request's
+     * output file into the URI that scanning the file gives, here the file's own.
+     */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void cameraPictureBecomesTheLogo() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        RootActivity activity = confirmCafe(Backend.newEmail("retailer"));
+        ConfirmBusinessView confirm = (ConfirmBusinessView) Phone.top(activity);
+
+        Intent request = pickLogo(activity, R.id.dialog_ok_btn);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(new File(output.getPath()));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        waitForRoundLogo(confirm);
     }
 }
