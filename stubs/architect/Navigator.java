@@ -194,7 +194,6 @@ public class Navigator implements Scoped {
      * the transition from exitView; settle() tidies up once it ends. Stops if a presenter made
      * another change while its view was added: that change has then settled everything.
      */
-    @SuppressWarnings("unchecked")
     private void end(View exitView, ViewTransitionDirection direction, Object result) {
         if (container == null) {
             settle();
@@ -206,6 +205,12 @@ public class Navigator implements Scoped {
             Entry entry = shown.get(i);
             if (entry.view == null) {
                 entry.view = entry.path.createView(entry.scope.createContext(container.getContext()), container);
+                // A view made anew gets the result before it is attached, as its presenter reads
+                // a stored result when the view attaches.
+                if (i == shown.size() - 1) {
+                    deliver(entry.view, result);
+                    result = null;
+                }
                 // Going back, the new views go under the one leaving.
                 if (direction == ViewTransitionDirection.FORWARD)
                     container.addView(entry.view);
@@ -239,8 +244,16 @@ public class Navigator implements Scoped {
             running = animatorSet;
             animatorSet.start();
         }
-        if (result != null && enterView instanceof HasPresenter) {
-            Object presenter = ((HasPresenter<?>) enterView).getPresenter();
+        deliver(enterView, result);
+    }
+
+    /**
+     * Hands a non-null result to the view's presenter, if that presenter is a ReceivesResult.
+     */
+    @SuppressWarnings("unchecked")
+    private static void deliver(View view, Object result) {
+        if (result != null && view instanceof HasPresenter) {
+            Object presenter = ((HasPresenter<?>) view).getPresenter();
             if (presenter instanceof ReceivesResult) {
                 ((ReceivesResult<Object>) presenter).onReceivedResult(result);
             }

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import ca.gartetor.app.Backend;
@@ -28,6 +29,8 @@ import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
 import ca.gartetor.app.presentation.custom.PhotoPickerDialogView;
 import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
+
+import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -75,6 +78,14 @@ public class RetailerSignUpTest extends Phone {
         RootActivity activity = signUp(email);
         search(activity, "Lanterne").getChildAt(0).performClick();
         Phone.waitForScreen(activity, ConfirmBusinessView.class);
+        return activity;
+    }
+
+    /** Signs up with the café, without a logo, up to the payment screen. */
+    private static RootActivity signUpToPayment(String email) {
+        RootActivity activity = confirmCafe(email);
+        Phone.tap(activity, R.id.screen_signup_confirm_business_sign_up);
+        Phone.waitForScreen(activity, PaymentView.class);
         return activity;
     }
 
@@ -252,5 +263,49 @@ public class RetailerSignUpTest extends Phone {
         photo(new File(output.getPath()));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
         waitForRoundLogo(confirm);
+    }
+
+    @Test
+    public void paymentLaterWaitsForActivationAndBackLogsOut() {
+        String email = Backend.newEmail("retailer");
+        RootActivity activity = signUpToPayment(email);
+
+        Phone.tap(activity, R.id.screen_signup_payment_btn_later);
+        Phone.waitForScreen(activity, WaitingForActivationView.class);
+        JSONObject user = Backend.find("_User", "{\"email\":\"" + email + "\"}");
+        assertTrue(retailerOf(user).optString("stripeAccountId").startsWith("acct_"));
+
+        activity.onBackPressed();
+        Phone.waitForScreen(activity, RetailerLoginView.class);
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    /** Opens Stripe Connect from the payment screen and plays the redirect to the given URL. */
+    private static RootActivity connectStripe(String email, String redirect) {
+        RootActivity activity = signUpToPayment(email);
+        Phone.tap(activity, R.id.screen_signup_payment_btn_now);
+        StripeConnectView connect = Phone.waitForScreen(activity, StripeConnectView.class);
+        WebView page = connect.mWebView;
+        Phone.waitFor("the Stripe page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        JSONObject user = Backend.find("_User", "{\"email\":\"" + email + "\"}");
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("state=" + retailerOf(user).optString("objectId")));
+
+        shadowOf(page).getWebViewClient().onPageFinished(page, redirect);
+        return activity;
+    }
+
+    @Test
+    public void stripeConnectedGoesOnToWaitForActivation() {
+        RootActivity activity = connectStripe(Backend.newEmail("retailer"), "https://app-backend.example/stripe?code=ac_1");
+        Phone.waitForScreen(activity, WaitingForActivationView.class);
+    }
+
+    @Test
+    public void stripeErrorReturnsToPaymentWithItsMessage() {
+        RootActivity activity = connectStripe(Backend.newEmail("retailer"),
+                "https://app-backend.example/stripe?error=access_denied");
+        Phone.waitFor("the payment message", () -> activity.getString(
+                R.string.screen_sign_up_payment_stripe_account_already_exists).equals(Phone.toast()));
+        assertEquals(PaymentView.class, Phone.top(activity).getClass());
     }
 }
