@@ -95,7 +95,7 @@ public class RetailerSignUpTest extends Phone {
     }
 
     /** A solid red picture written to the file, as the gallery or the camera gives one. */
-    private static Uri photo(File file) throws IOException {
+    public static Uri photo(File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         file.getParentFile().mkdirs();

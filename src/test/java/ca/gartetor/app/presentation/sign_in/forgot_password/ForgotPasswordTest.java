@@ -35,7 +35,7 @@ public class ForgotPasswordTest extends Phone {
     }
 
     /** Whether the mail stand-in holds a mail to the address. */
-    private static boolean mailSentTo(String email) {
+    public static boolean mailSentTo(String email) {
         try {
             for (JSONObject mail : Backend.mails()) {
                 if (email.equals(mail.optString("to"))) {

@@ -29,7 +29,7 @@ public class RetailerLoginTest extends Phone {
      * Signs up a retailer whose Retailer row has the given fields, and logs in through the partner
      * login screen.
      */
-    private static RootActivity logInRetailer(String stripeAccountId, boolean verified, boolean active) {
+    public static RootActivity logInRetailer(String stripeAccountId, boolean verified, boolean active) {
         String email = Backend.newEmail("retailer");
         JSONObject user = Backend.signUp(email, "secret1");
         Backend.create("Retailer", "{\"user\":" + Backend.userPointer(user)
