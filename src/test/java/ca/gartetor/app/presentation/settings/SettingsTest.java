@@ -19,6 +19,7 @@ import ca.gartetor.app.RootActivity;
 import ca.gartetor.app.presentation.deals.ListDealsView;
 import ca.gartetor.app.presentation.deals.MyDealsView;
 import ca.gartetor.app.presentation.settings.business_information.BusinessInformationView;
+import ca.gartetor.app.presentation.settings.personal_information.PaymentInformationView;
 import ca.gartetor.app.presentation.settings.personal_information.PersonalInformationView;
 import ca.gartetor.app.presentation.sign_in.forgot_password.ForgotPasswordTest;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginTest;
@@ -172,5 +173,25 @@ public class SettingsTest extends Phone {
         String where = "{\"retailer\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\""
                 + ParseUser.getCurrentUser().getObjectId() + "\"}}";
         assertTrue(Backend.find("Business", where).optString("logoUrl").endsWith(".jpg"));
+    }
+
+    @Test
+    public void paymentInformationShowsTheCardOnFileAndSavesANewOne() {
+        String email = Backend.newEmail("consumer");
+        RootActivity activity = consumerSettings(email);
+        Phone.tap(activity, R.id.screen_settings_payment_information_consumer);
+        PaymentInformationView view = Phone.waitForScreen(activity, PaymentInformationView.class);
+        String onFile = activity.getString(R.string.screen_settings_payment_information_current_card, "4242");
+        Phone.waitFor("the card on file", () -> onFile.equals(view.mCurrentCardTextView.getText().toString()));
+
+        view.mCardNumber.setText("4000056655665556");
+        view.mExpiryMonth.setText("12");
+        view.mExpiryYear.setText("2031");
+        view.mCvv.setText("123");
+        Phone.tap(activity, R.id.screen_settings_payment_information_save_btn);
+        Phone.waitForScreen(activity, SettingsView.class);
+        assertEquals(activity.getString(R.string.screen_settings_payment_information_saved), Phone.toast());
+        JSONObject user = Backend.find("_User", "{\"email\":\"" + email + "\"}");
+        assertEquals("5556", Backend.find("Consumer", "{\"user\":" + Backend.userPointer(user) + "}").optString("last4"));
     }
 }
