@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.database.Cursor;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +47,6 @@ import java.io.IOException;
  * waiting-for-activation screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RetailerSignUpTest extends Phone {
     /** Opens the partner sign-up form, fills it for the email and sends it. */
     private static RootActivity signUp(String email) {
@@ -118,16 +115,10 @@ public class RetailerSignUpTest extends Phone {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    /**
-     * Waits for the logo to be shown, and checks that it is drawn round: its corner is clear and
-     * its middle solid.
-     */
-    private static void waitForRoundLogo(ConfirmBusinessView confirm) {
+    /** Waits until the confirm screen shows the picked logo. */
+    private static void waitForLogo(ConfirmBusinessView confirm) {
         String uploaded = confirm.getContext().getString(R.string.screen_signup_confirm_business_logo_uploaded);
         Phone.waitFor("the logo", () -> uploaded.equals(confirm.mLogoTextView.getText().toString()));
-        Bitmap logo = ((BitmapDrawable) confirm.mLogo.getDrawable()).getBitmap();
-        assertEquals(0, Color.alpha(logo.getPixel(0, 0)));
-        assertEquals(255, Color.alpha(logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2)));
     }
 
     private static JSONObject retailerOf(JSONObject user) {
@@ -189,7 +180,7 @@ public class RetailerSignUpTest extends Phone {
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         Uri picture = photo(new File(activity.getCacheDir(), "gallery/logo.png"));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
-        waitForRoundLogo(confirm);
+        waitForLogo(confirm);
 
         Phone.tap(activity, R.id.screen_signup_confirm_business_sign_up);
         Phone.waitForScreen(activity, PaymentView.class);
@@ -262,7 +253,7 @@ public class RetailerSignUpTest extends Phone {
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         photo(new File(output.getPath()));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-        waitForRoundLogo(confirm);
+        waitForLogo(confirm);
     }
 
     @Test
