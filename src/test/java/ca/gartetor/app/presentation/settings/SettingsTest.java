@@ -164,8 +164,8 @@ public class SettingsTest extends Phone {
         Phone.waitFor("the business", () -> "Café Lanterne".equals(view.mNameTextView.getText().toString()));
         assertEquals("(514) 555-0101", view.mPhoneTextView.getText().toString());
 
-        Phone.tap(activity, R.id.screen_settings_business_information_upload_logo);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = RetailerSignUpTest.pickLogo(activity, R.id.screen_settings_business_information_upload_logo,
+                R.id.dialog_cancel_btn);
         Uri picture = RetailerSignUpTest.photo(new File(activity.getCacheDir(), "gallery/logo.png"));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
         String uploaded = activity.getString(R.string.screen_signup_confirm_business_logo_uploaded);

@@ -103,15 +103,15 @@ public class RetailerSignUpTest extends Phone {
     }
 
     /**
-     * Opens the photo picker of the confirm screen on a phone with a camera, taps the button with
-     * the given id and returns the picture request the app started.
+     * On a phone with a camera, taps the logo button with the given id, then the photo picker's
+     * button with the given id, and returns the picture request the app started.
      */
-    private static Intent pickLogo(RootActivity activity, int button) {
+    public static Intent pickLogo(RootActivity activity, int upload, int button) {
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Phone.tap(activity, R.id.screen_signup_confirm_business_upload_logo);
+        Phone.tap(activity, upload);
         Phone.waitForScreen(activity, PhotoPickerDialogView.class);
         Phone.tap(activity, button);
-        Phone.waitForScreen(activity, ConfirmBusinessView.class);
+        Phone.waitFor("the picture request", () -> !(Phone.top(activity) instanceof PhotoPickerDialogView));
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
@@ -176,7 +176,7 @@ public class RetailerSignUpTest extends Phone {
         ConfirmBusinessView confirm = (ConfirmBusinessView) Phone.top(activity);
         assertEquals("Café Lanterne", confirm.mName.getText().toString());
 
-        Intent request = pickLogo(activity, R.id.dialog_cancel_btn);
+        Intent request = pickLogo(activity, R.id.screen_signup_confirm_business_upload_logo, R.id.dialog_cancel_btn);
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         Uri picture = photo(new File(activity.getCacheDir(), "gallery/logo.png"));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
@@ -248,7 +248,7 @@ public class RetailerSignUpTest extends Phone {
         RootActivity activity = confirmCafe(Backend.newEmail("retailer"));
         ConfirmBusinessView confirm = (ConfirmBusinessView) Phone.top(activity);
 
-        Intent request = pickLogo(activity, R.id.dialog_ok_btn);
+        Intent request = pickLogo(activity, R.id.screen_signup_confirm_business_upload_logo, R.id.dialog_ok_btn);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         photo(new File(output.getPath()));
