@@ -10,3 +10,4 @@ Parse.Cloud.define('emailExisted', async (request) => {
 require('./deals');
 require('./orders');
 require('./stats');
+require('./retailer');
