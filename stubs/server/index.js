@@ -38,6 +38,9 @@ const server = new ParseServer({
     // otherwise).
     passwordPolicy: { resetPasswordSuccessOnInvalidEmail: false },
     allowClientClassCreation: true,
+    // Users are readable by others, as the app expects (a retailer's transactions include the
+    // buyer's phone number from the consumer's user).
+    enforcePrivateUsers: false,
 });
 
 /** Places whose name or address holds the text, case ignored. */
