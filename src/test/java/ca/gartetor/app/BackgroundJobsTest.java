@@ -1,0 +1,129 @@
+package ca.gartetor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import ca.gartetor.app.presentation.deals.ListDealsView;
+import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * The app's background jobs as they run on the phone: LocationService's fixes reaching the deals
+ * list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest extends Phone {
+    private static final Random RANDOM = new Random();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private final String tag = " " + Integer.toString(RANDOM.nextInt(Integer.MAX_VALUE), 36);
+    private final JSONObject retailer = Backend.signUp(Backend.newEmail("retailer"), "secret1");
+
+    /** A GPS fix at a place where no earlier run has put a business. */
+    private static Location somewhere() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(-50 + 100 * RANDOM.nextDouble());
+        location.setLongitude(-170 + 340 * RANDOM.nextDouble());
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** An Ontario business of the retailer at the given distance north of the place, open until tonight. */
+    private JSONObject business(Location place, int metresNorth) {
+        JSONObject business = Backend.create("Business", "{\"name\":\"Corner Bakery\",\"province\":\"ON\",\"tel\":\"555-0100\","
+                + "\"address\":\"1 Main St\",\"isOpen24Hours\":false,\"isEpicerie\":false,\"website\":\"http://example.com/\","
+                + "\"tax\":" + pointer("Tax", Backend.find("Tax", "{\"province\":\"ON\"}"))
+                + ",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":" + (place.getLatitude() + metresNorth / 111_195.0)
+                + ",\"longitude\":" + place.getLongitude() + "},\"retailer\":" + Backend.userPointer(retailer) + "}");
+        // closeHour is (day of week - 1) * 10000 + HHMM: today at 23:59.
+        Backend.create("OpeningHour", "{\"business\":" + pointer("Business", business)
+                + ",\"closeHour\":" + ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 10000 + 2359) + "}");
+        return business;
+    }
+
+    /** An active deal of the business, started an hour ago and ending in three hours. */
+    private JSONObject deal(JSONObject business, String title) {
+        long now = System.currentTimeMillis();
+        return Backend.create("Deal", "{\"title\":\"" + title + tag + "\",\"description\":\"Fresh today\","
+                + "\"regularPrice\":8,\"discountPrice\":4,\"discount\":50,\"quantity\":5,\"flavour\":0,\"active\":true,"
+                + "\"version\":2,\"isDutyFree\":false,\"startTime\":" + date(now - 3_600_000) + ",\"endTime\":" + date(now + 3 * 3_600_000)
+                + ",\"business\":" + pointer("Business", business) + ",\"retailer\":" + Backend.userPointer(retailer) + "}");
+    }
+
+    private static String pointer(String className, JSONObject row) {
+        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
+    }
+
+    private static String date(long millis) {
+        return "{\"__type\":\"Date\",\"iso\":\"" + Instant.ofEpochMilli(millis) + "\"}";
+    }
+
+    /** Logs in on the login screen shown, as the user of the email, until the screen shows. */
+    private static void logIn(RootActivity activity, String email, Class<? extends View> screen) {
+        Phone.type(activity, R.id.screen_login_name, email);
+        Phone.type(activity, R.id.screen_login_password, "secret1");
+        Phone.tap(activity, R.id.screen_login_button);
+        Phone.waitForScreen(activity, screen);
+    }
+
+    /** A new consumer logs in on the running app and sees the deals list. */
+    private static void consumerLogsIn(RootActivity activity) {
+        String email = Backend.newEmail("consumer");
+        Backend.create("Consumer", "{\"user\":" + Backend.userPointer(Backend.signUp(email, "secret1")) + "}");
+        Phone.tap(activity, R.id.screen_welcome_consumer_btn);
+        Phone.waitForScreen(activity, CustomerLoginView.class);
+        logIn(activity, email, ListDealsView.class);
+    }
+
+    private static String text(RootActivity activity, int id) {
+        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFixFromTheLocationServiceReachesTheDealsListDistance() {
+        Location here = somewhere();
+        deal(business(here, 1500), "Bagels");
+        RootActivity activity = Phone.launch();
+        assertNull(shadowOf(app).peekNextStartedService());
+
+        // The user grants the location permission RootActivity asked for; it starts LocationService.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(321, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), app.getPackageManager().resolveService(started, 0).serviceInfo.name);
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+
+        shadowOf(locationManager).simulateLocation(here);
+        // The fused provider has kept no fix of its own: the list learns of it through the service.
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Phone.idle(Duration.ofSeconds(1));
+
+        consumerLogsIn(activity);
+        Phone.waitFor("the deal in the list", () -> Phone.top(activity).findViewById(R.id.screen_deal_preview_distance) != null);
+        assertEquals("Bagels" + tag, text(activity, R.id.screen_deal_preview_title));
+        assertEquals("1.5km", text(activity, R.id.screen_deal_preview_distance));
+    }
+}
