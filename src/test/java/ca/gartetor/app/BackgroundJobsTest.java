@@ -1,11 +1,14 @@
 package ca.gartetor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ca.gartetor.app.presentation.deals.ListDealsView;
+import ca.gartetor.app.presentation.deals.deal_view.DealViewView;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
 
 import org.json.JSONObject;
@@ -23,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Random;
 
 /**
  * The app's background jobs as they run on the phone: LocationService's fixes reaching the deals
- * list.
+ * list, and Parse's push intents broadcast to the app's own receiver as the push service delivers
+ * them (a deal push), with the notifications they post opened as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest extends Phone {
@@ -97,6 +104,28 @@ public class BackgroundJobsTest extends Phone {
         logIn(activity, email, ListDealsView.class);
     }
 
+    /** Parse's push intent with the payload, broadcast to the app as the push service delivers it. */
+    private void push(String data) {
+        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("com.parse.Data", data).putExtra("com.parse.Channel", ""));
+        Phone.idle(Duration.ofSeconds(1));
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Taps the latest notification and returns the activity intent it starts. */
+    private Intent open(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        Phone.idle(Duration.ofSeconds(1));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the notification starts no activity", started);
+        assertEquals(RootActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     private static String text(RootActivity activity, int id) {
         return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
     }
@@ -125,5 +154,31 @@ public class BackgroundJobsTest extends Phone {
         Phone.waitFor("the deal in the list", () -> Phone.top(activity).findViewById(R.id.screen_deal_preview_distance) != null);
         assertEquals("Bagels" + tag, text(activity, R.id.screen_deal_preview_title));
         assertEquals("1.5km", text(activity, R.id.screen_deal_preview_distance));
+    }
+
+    @Test
+    public void aNearDealPushPostsANotificationThatShowsTheDealAndAFarOneDoesNot() throws Exception {
+        Location here = somewhere();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        JSONObject near = deal(business(here, 1500), "Scones");
+        RootActivity activity = Phone.launch();
+        consumerLogsIn(activity);
+
+        Location far = new Location(here);
+        far.setLatitude(here.getLatitude() + 0.03);
+        push("{\"type\":20,\"id\":\"" + near.optString("objectId") + "\",\"latitude\":" + far.getLatitude() + ",\"longitude\":"
+                + far.getLongitude() + ",\"businessTitle\":\"Corner Bakery\",\"dealDiscount\":\"50\",\"dealTitle\":\"Far buns\"}");
+        assertEquals(0, notifications().size());
+
+        push("{\"type\":20,\"id\":\"" + near.optString("objectId") + "\",\"latitude\":" + (here.getLatitude() + 1500 / 111_195.0)
+                + ",\"longitude\":" + here.getLongitude() + ",\"businessTitle\":\"Corner Bakery\",\"dealDiscount\":\"50\",\"dealTitle\":\"Scones\"}");
+        assertEquals(1, notifications().size());
+        assertEquals("Corner Bakery: 50% off Scones", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        // RootActivity is on top (single top): the system hands it the notification's intent.
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notifications().get(0)));
+        Phone.waitForScreen(activity, DealViewView.class);
+        assertEquals("Scones" + tag, text(activity, R.id.screen_deal_preview_title));
     }
 }
