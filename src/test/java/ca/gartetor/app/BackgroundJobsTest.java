@@ -20,6 +20,8 @@ import android.widget.TextView;
 import ca.gartetor.app.presentation.deals.ListDealsView;
 import ca.gartetor.app.presentation.deals.deal_view.DealViewView;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
+import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
+import ca.gartetor.app.presentation.transactions.details.TransactionDetailsView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,7 +40,7 @@ import java.util.Random;
 /**
  * The app's background jobs as they run on the phone: LocationService's fixes reaching the deals
  * list, and Parse's push intents broadcast to the app's own receiver as the push service delivers
- * them (a deal push), with the notifications they post opened as a person would.
+ * them (a deal push, an order push), with the notifications they post opened as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest extends Phone {
@@ -46,7 +48,8 @@ public class BackgroundJobsTest extends Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     private final String tag = " " + Integer.toString(RANDOM.nextInt(Integer.MAX_VALUE), 36);
-    private final JSONObject retailer = Backend.signUp(Backend.newEmail("retailer"), "secret1");
+    private final String retailerEmail = Backend.newEmail("retailer");
+    private final JSONObject retailer = Backend.signUp(retailerEmail, "secret1");
 
     /** A GPS fix at a place where no earlier run has put a business. */
     private static Location somewhere() {
@@ -77,6 +80,24 @@ public class BackgroundJobsTest extends Phone {
                 + "\"regularPrice\":8,\"discountPrice\":4,\"discount\":50,\"quantity\":5,\"flavour\":0,\"active\":true,"
                 + "\"version\":2,\"isDutyFree\":false,\"startTime\":" + date(now - 3_600_000) + ",\"endTime\":" + date(now + 3 * 3_600_000)
                 + ",\"business\":" + pointer("Business", business) + ",\"retailer\":" + Backend.userPointer(retailer) + "}");
+    }
+
+    /**
+     * A pending order of two of a new deal of the retailer, by a consumer with a phone number, with
+     * the code; the rest as createOrder fills it (Ontario's 13 % HST), readable by both.
+     */
+    private JSONObject order(String code) {
+        JSONObject business = business(somewhere(), 0);
+        JSONObject deal = deal(business, "Croissants");
+        String email = Backend.newEmail("consumer");
+        JSONObject consumer = Backend.create("_User", "{\"username\":\"" + email + "\",\"email\":\"" + email
+                + "\",\"password\":\"secret1\",\"firstName\":\"Test\",\"lastName\":\"Buyer\",\"phoneNumber\":\"555-0199\"}");
+        return Backend.create("Order", "{\"deal\":" + pointer("Deal", deal) + ",\"business\":" + pointer("Business", business)
+                + ",\"retailer\":" + Backend.userPointer(retailer) + ",\"consumer\":" + Backend.userPointer(consumer)
+                + ",\"quantity\":2,\"price\":4,\"subtotal\":8,\"hst\":1.04,\"gst\":0,\"pst\":0,\"grossTotal\":9.04,"
+                + "\"commission\":0.8,\"commissionTax\":0.1,\"stripeFee\":0.56,\"netTotal\":7.58,\"isDutyFree\":false,"
+                + "\"redeemBy\":" + date(System.currentTimeMillis() + 3 * 3_600_000) + ",\"transactionCode\":\"" + code + "\",\"ACL\":{\""
+                + consumer.optString("objectId") + "\":{\"read\":true},\"" + retailer.optString("objectId") + "\":{\"read\":true}}}");
     }
 
     private static String pointer(String className, JSONObject row) {
@@ -111,12 +132,27 @@ public class BackgroundJobsTest extends Phone {
         Phone.idle(Duration.ofSeconds(1));
     }
 
+    /** A new order with the code, and the push telling the retailer of it, as the server sends it. */
+    private void orderPush(String code) {
+        push("{\"alert\":\"New order " + code + "\",\"id\":\"" + order(code).optString("objectId") + "\"}");
+    }
+
     private static List<Notification> notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** Taps the latest notification and returns the activity intent it starts. */
+    /** The posted notification with the text. */
+    private static Notification notification(String text) {
+        for (Notification notification : notifications()) {
+            if (text.equals(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification " + text);
+    }
+
+    /** Taps the notification and returns the activity intent it starts. */
     private Intent open(Notification notification) throws Exception {
         notification.contentIntent.send();
         Phone.idle(Duration.ofSeconds(1));
@@ -174,11 +210,27 @@ public class BackgroundJobsTest extends Phone {
         push("{\"type\":20,\"id\":\"" + near.optString("objectId") + "\",\"latitude\":" + (here.getLatitude() + 1500 / 111_195.0)
                 + ",\"longitude\":" + here.getLongitude() + ",\"businessTitle\":\"Corner Bakery\",\"dealDiscount\":\"50\",\"dealTitle\":\"Scones\"}");
         assertEquals(1, notifications().size());
-        assertEquals("Corner Bakery: 50% off Scones", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
 
         // RootActivity is on top (single top): the system hands it the notification's intent.
-        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notifications().get(0)));
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notification("Corner Bakery: 50% off Scones")));
         Phone.waitForScreen(activity, DealViewView.class);
         assertEquals("Scones" + tag, text(activity, R.id.screen_deal_preview_title));
+    }
+
+    @Test
+    public void anOrderPushOpensItsTransactionColdThroughTheRetailerLoginAndWarmOnTheRunningApp() throws Exception {
+        Backend.create("Retailer", "{\"user\":" + Backend.userPointer(retailer)
+                + ",\"stripeAccountId\":\"acct_test\",\"verified\":true,\"active\":true}");
+        orderPush("COLD01");
+        RootActivity activity = Robolectric.buildActivity(RootActivity.class, open(notification("New order COLD01"))).setup().get();
+        Phone.waitForScreen(activity, RetailerLoginView.class);
+        logIn(activity, retailerEmail, TransactionDetailsView.class);
+        Phone.waitFor("the details", () -> text(activity, R.id.screen_transaction_details_transaction_code).equals("COLD01"));
+
+        orderPush("WARM01");
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notification("New order WARM01")));
+        Phone.waitFor("the second order's details", () -> Phone.top(activity) instanceof TransactionDetailsView
+                && text(activity, R.id.screen_transaction_details_transaction_code).equals("WARM01"));
+        assertEquals("555-0199", text(activity, R.id.screen_transaction_details_buyer_contact));
     }
 }
