@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
@@ -190,6 +194,47 @@ public class BackgroundJobsTest extends Phone {
         Phone.waitFor("the deal in the list", () -> Phone.top(activity).findViewById(R.id.screen_deal_preview_distance) != null);
         assertEquals("Bagels" + tag, text(activity, R.id.screen_deal_preview_title));
         assertEquals("1.5km", text(activity, R.id.screen_deal_preview_distance));
+    }
+
+    /**
+     * A fix of the provider with the accuracy, taken the given seconds from now (on the elapsed
+     * clock too, by which LocationManager spaces a listener's updates).
+     */
+    private static Location fix(String provider, float accuracy, int seconds) {
+        Location location = new Location(provider);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis() + seconds * 1000L);
+        location.setElapsedRealtimeNanos((1000L + seconds) * 1_000_000_000L);
+        return location;
+    }
+
+    @Test
+    public void theServiceBroadcastsOnlyFixesBetterThanTheLastOneSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<Location> sent = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getParcelableExtra("location"));
+            }
+        };
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, new IntentFilter(RootActivity.class.getName() + ".LOCATION"));
+        Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class)).create().startCommand(0, 1);
+
+        Location first = fix(LocationManager.GPS_PROVIDER, 20, 0);
+        Location moreAccurate = fix(LocationManager.NETWORK_PROVIDER, 10, -60);
+        Location muchLessAccurate = fix(LocationManager.NETWORK_PROVIDER, 400, 10);
+        Location slightlyLessAccurateSameProvider = fix(LocationManager.NETWORK_PROVIDER, 100, 20);
+        Location lessAccurateOtherProvider = fix(LocationManager.GPS_PROVIDER, 150, 30);
+        Location overTwoMinutesNewer = fix(LocationManager.GPS_PROVIDER, 900, 200);
+        Location overTwoMinutesOlder = fix(LocationManager.NETWORK_PROVIDER, 5, 60);
+        for (Location location : List.of(first, moreAccurate, muchLessAccurate, slightlyLessAccurateSameProvider,
+                lessAccurateOtherProvider, overTwoMinutesNewer, overTwoMinutesOlder)) {
+            shadowOf(locationManager).simulateLocation(location);
+        }
+        Phone.idle(Duration.ofSeconds(1));
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
+        assertEquals(List.of(first, moreAccurate, slightlyLessAccurateSameProvider, overTwoMinutesNewer), sent);
     }
 
     @Test
