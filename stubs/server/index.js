@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend: the real parse-server (PostgreSQL/PostGIS, files on disk,
 // cloud code in cloud/main.js, mails written to a file by mail-adapter.js) at
 // http://127.0.0.1:1337/parse, plus a stand-in for Google's Places web service at
-// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json.
+// http://127.0.0.1:1337/places (autocomplete/json, details/json) answering from places.json, and
+// the card-token service stand-in (card-tokens.js) at http://127.0.0.1:1337/stripe/v1.
 // Started and stopped by start.sh.
 const path = require('path');
 const fs = require('fs');
@@ -66,7 +67,11 @@ server.start().then(() => {
     const app = express();
     app.use('/parse', server.app);
     app.use('/places', placesRouter);
-    app.listen(PORT, '127.0.0.1', () => console.log('listening on http://127.0.0.1:' + PORT));
+    app.use('/stripe/v1', require('./card-tokens').router);
+    app.listen(PORT, '127.0.0.1', () => {
+        console.log('listening on http://127.0.0.1:' + PORT);
+        require('./cloud/orders').seedTaxes().catch(e => console.error('Tax rows not loaded', e));
+    });
 }).catch(e => {
     console.error(e);
     process.exit(1);

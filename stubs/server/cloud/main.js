@@ -7,3 +7,4 @@ Parse.Cloud.define('emailExisted', async (request) => {
     query.equalTo('email', request.params.email);
     return (await query.first({ useMasterKey: true })) !== undefined;
 });
+require('./orders');
