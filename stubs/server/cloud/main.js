@@ -8,3 +8,4 @@ Parse.Cloud.define('emailExisted', async (request) => {
     return (await query.first({ useMasterKey: true })) !== undefined;
 });
 require('./orders');
+require('./deals');

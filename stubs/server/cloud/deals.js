@@ -1,0 +1,82 @@
+// Stand-in for the app's own backend: the Deal and Business fields that the app queries but never
+// writes (Deal location, titleLowerCase, quantityLeft, endTimeOnly, soldOutAt; Business
+// nameLowerCase), kept by triggers, and the nextCloseTime function.
+
+/** The day and time of a date in the OpeningHour closeHour form D*10000 + HHMM (day 0 = Sunday). */
+function dayTime(date) {
+    return date.getDay() * 10000 + date.getHours() * 100 + date.getMinutes();
+}
+
+/** Sum of the quantities of the orders on a deal. */
+async function soldQuantity(deal) {
+    const query = new Parse.Query('Order');
+    query.equalTo('deal', deal);
+    query.limit(10000);
+    const orders = await query.find({ useMasterKey: true });
+    return orders.reduce((sum, order) => sum + (order.get('quantity') || 0), 0);
+}
+
+/**
+ * Deal: location copied from its business, the title in lowercase, the end time's HHMM, the
+ * quantity left (quantity less the ordered quantities, or what a master-key save sets, as the
+ * order code does), and once it reaches 0 the deal is closed as sold out (soldOutAt, active false).
+ */
+Parse.Cloud.beforeSave('Deal', async (request) => {
+    const deal = request.object;
+    const business = deal.get('business');
+    if (business) {
+        await business.fetch({ useMasterKey: true });
+        if (business.get('location')) deal.set('location', business.get('location'));
+    }
+    if (deal.get('title') !== undefined) deal.set('titleLowerCase', String(deal.get('title')).toLowerCase());
+    if (deal.get('endTime')) deal.set('endTimeOnly', dayTime(deal.get('endTime')) % 10000);
+
+    if (!(request.master && deal.dirtyKeys().includes('quantityLeft'))) {
+        const sold = deal.isNew() ? 0 : await soldQuantity(deal);
+        deal.set('quantityLeft', Math.max((deal.get('quantity') || 0) - sold, 0));
+    }
+    if (deal.get('quantityLeft') > 0) {
+        deal.unset('soldOutAt');
+    } else if (!deal.get('soldOutAt')) {
+        deal.set('soldOutAt', new Date());
+        deal.set('active', false);
+    }
+});
+
+/** Business: the name in lowercase. */
+Parse.Cloud.beforeSave('Business', (request) => {
+    const name = request.object.get('name');
+    if (name !== undefined) request.object.set('nameLowerCase', String(name).toLowerCase());
+});
+
+/** Business: a moved business moves its deals (their location is copied in the Deal trigger). */
+Parse.Cloud.afterSave('Business', async (request) => {
+    const before = request.original && request.original.get('location');
+    const after = request.object.get('location');
+    if (!before || !after || (before.latitude === after.latitude && before.longitude === after.longitude)) return;
+    const query = new Parse.Query('Deal');
+    query.equalTo('business', request.object);
+    query.limit(10000);
+    const deals = await query.find({ useMasterKey: true });
+    deals.forEach(deal => deal.set('location', after));
+    await Parse.Object.saveAll(deals, { useMasterKey: true });
+});
+
+/**
+ * nextCloseTime {} -> the next closing time of the signed-in retailer's business in the closeHour
+ * form D*10000 + HHMM (the first of its OpeningHour rows at or after now, else the first of the
+ * week); null without a business, for a business open 24 hours or without opening hours.
+ */
+Parse.Cloud.define('nextCloseTime', async (request) => {
+    if (!request.user) return null;
+    const business = await new Parse.Query('Business').equalTo('retailer', request.user)
+        .first({ useMasterKey: true });
+    if (!business || business.get('isOpen24Hours') === true) return null;
+    const rows = await new Parse.Query('OpeningHour').equalTo('business', business)
+        .find({ useMasterKey: true });
+    const closeHours = rows.map(row => row.get('closeHour')).sort((a, b) => a - b);
+    if (closeHours.length === 0) return null;
+    const now = dayTime(new Date());
+    const next = closeHours.find(closeHour => closeHour >= now);
+    return next !== undefined ? next : closeHours[0];
+});
