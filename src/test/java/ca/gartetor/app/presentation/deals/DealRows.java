@@ -1,0 +1,103 @@
+package ca.gartetor.app.presentation.deals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import ca.gartetor.app.Backend;
+import ca.gartetor.app.Phone;
+import ca.gartetor.app.R;
+import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.sign_in.login.CustomerLoginTest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Instant;
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * Published deals as the tests' administrator sets them up (rows with the master key, as a retailer
+ * publishes them), the phone's last known location and a consumer who logs in.
+ */
+public final class DealRows {
+    /** A phone screen tall enough to show several deal rows at once. */
+    public static final String TALL_SCREEN = "w360dp-h1800dp";
+    private static final Random RANDOM = new Random();
+
+    private DealRows() {
+    }
+
+    /** A word that no earlier run has put in a title, to tell this test's deals apart. */
+    public static String tag() {
+        return " " + Integer.toString(RANDOM.nextInt(Integer.MAX_VALUE), 36);
+    }
+
+    /** A place where no earlier run has put a deal, and the phone's last known fix there. */
+    public static Location phoneSomewhere() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(-50 + 100 * RANDOM.nextDouble());
+        location.setLongitude(-170 + 340 * RANDOM.nextDouble());
+        location.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        return location;
+    }
+
+    /**
+     * A business in Quebec at the given distance north of the place, closing tonight (open) or
+     * yesterday (closed); its retailer is a new user.
+     */
+    public static JSONObject business(String name, Location place, int metresNorth, boolean open) throws JSONException {
+        JSONObject retailer = Backend.signUp(Backend.newEmail("retailer"), "secret1");
+        JSONObject business = Backend.create("Business", "{\"name\":\"" + name + "\",\"province\":\"QC\","
+                + "\"isOpen24Hours\":false,\"isEpicerie\":false,\"website\":\"http://example.com/\","
+                + "\"location\":{\"__type\":\"GeoPoint\",\"latitude\":" + (place.getLatitude() + metresNorth / 111_000.0)
+                + ",\"longitude\":" + place.getLongitude() + "},\"retailer\":" + Backend.userPointer(retailer) + "}");
+        business.put("retailer", retailer);
+        // closeHour is (day of week - 1) * 10000 + HHMM: today 23:59, or yesterday 23:00.
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 10000;
+        Backend.create("OpeningHour", "{\"business\":" + pointer("Business", business)
+                + ",\"closeHour\":" + (open ? today + 2359 : today - 100) + "}");
+        return business;
+    }
+
+    /** An active deal of the business, started an hour ago and ending in three hours. */
+    public static JSONObject deal(JSONObject business, String title, double price, int flavour) {
+        long now = System.currentTimeMillis();
+        return Backend.create("Deal", "{\"title\":\"" + title + "\",\"description\":\"Fresh today\","
+                + "\"regularPrice\":" + (price * 2) + ",\"discountPrice\":" + price + ",\"discount\":50,"
+                + "\"quantity\":5,\"flavour\":" + flavour + ",\"active\":true,\"version\":2,\"isDutyFree\":false,"
+                + "\"startTime\":" + date(now - 3_600_000) + ",\"endTime\":" + date(now + 3 * 3_600_000)
+                + ",\"business\":" + pointer("Business", business)
+                + ",\"retailer\":" + Backend.userPointer(business.optJSONObject("retailer")) + "}");
+    }
+
+    /** A consumer (with a card on file or not) logs in and sees the deals list. */
+    public static RootActivity consumerLogsIn(boolean cardOnFile) {
+        String email = Backend.newEmail("consumer");
+        JSONObject user = Backend.signUp(email, "secret1");
+        Backend.create("Consumer", "{\"user\":" + Backend.userPointer(user)
+                + (cardOnFile ? ",\"stripeCardId\":\"card_onfile\",\"last4\":\"4242\"" : "") + "}");
+        RootActivity activity = CustomerLoginTest.openLogin();
+        Phone.type(activity, R.id.screen_login_name, email);
+        Phone.type(activity, R.id.screen_login_password, "secret1");
+        Phone.tap(activity, R.id.screen_login_button);
+        Phone.waitForScreen(activity, ListDealsView.class);
+        return activity;
+    }
+
+    public static String pointer(String className, JSONObject row) {
+        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
+    }
+
+    private static String date(long millis) {
+        return "{\"__type\":\"Date\",\"iso\":\"" + Instant.ofEpochMilli(millis) + "\"}";
+    }
+}
