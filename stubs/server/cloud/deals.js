@@ -1,6 +1,43 @@
 // Stand-in for the app's own backend: the Deal and Business fields that the app queries but never
 // writes (Deal location, titleLowerCase, quantityLeft, endTimeOnly, soldOutAt; Business
-// nameLowerCase), kept by triggers, and the nextCloseTime function.
+// nameLowerCase), kept by triggers, and the nextCloseTime function. On start it declares the
+// columns that the app's Deal, DateRange, Business and OpeningHour queries name: PostgreSQL
+// refuses a query on a column that no row has set yet.
+const Config = require('parse-server/lib/Config');
+
+const POINTER = (targetClass) => ({ type: 'Pointer', targetClass });
+const COLUMNS = {
+    Business: {
+        name: 'String', nameLowerCase: 'String', address: 'String', tel: 'String', website: 'String',
+        placeId: 'String', logoUrl: 'String', logoFile: 'File', province: 'String', location: 'GeoPoint',
+        retailer: POINTER('_User'), tax: POINTER('Tax'), isEpicerie: 'Boolean', isOpen24Hours: 'Boolean',
+    },
+    OpeningHour: { business: POINTER('Business'), closeHour: 'Number' },
+    Deal: {
+        title: 'String', titleLowerCase: 'String', description: 'String', picture: 'String',
+        pictureFile: 'File', flavour: 'Number', foodCategory: 'Number', quantity: 'Number',
+        quantityLeft: 'Number', regularPrice: 'Number', discountPrice: 'Number', discount: 'Number',
+        isDutyFree: 'Boolean', active: 'Boolean', version: 'Number', startTime: 'Date', endTime: 'Date',
+        endTimeOnly: 'Number', deactivatedAt: 'Date', deletedAt: 'Date', soldOutAt: 'Date',
+        location: 'GeoPoint', retailer: POINTER('_User'), business: POINTER('Business'),
+    },
+    DateRange: { deal: POINTER('Deal'), beginDate: 'Date', endDate: 'Date' },
+};
+
+(async () => {
+    const schema = await Config.get(Parse.applicationId).database.loadSchema({ clearCache: true });
+    for (const [className, fields] of Object.entries(COLUMNS)) {
+        const typed = Object.fromEntries(Object.entries(fields).map(([name, type]) =>
+            [name, typeof type === 'string' ? { type } : type]));
+        if (!(await schema.hasClass(className))) {
+            await schema.addClassIfNotExists(className, typed);
+        } else {
+            for (const [name, type] of Object.entries(typed)) {
+                await schema.enforceFieldExists(className, name, type);
+            }
+        }
+    }
+})().catch(e => console.error('declaring the deal columns failed', e));
 
 /** The day and time of a date in the OpeningHour closeHour form D*10000 + HHMM (day 0 = Sunday). */
 function dayTime(date) {
@@ -36,7 +73,7 @@ Parse.Cloud.beforeSave('Deal', async (request) => {
         deal.set('quantityLeft', Math.max((deal.get('quantity') || 0) - sold, 0));
     }
     if (deal.get('quantityLeft') > 0) {
-        deal.unset('soldOutAt');
+        if (deal.get('soldOutAt')) deal.unset('soldOutAt');
     } else if (!deal.get('soldOutAt')) {
         deal.set('soldOutAt', new Date());
         deal.set('active', false);
@@ -65,17 +102,18 @@ Parse.Cloud.afterSave('Business', async (request) => {
 /**
  * nextCloseTime {} -> the next closing time of the signed-in retailer's business in the closeHour
  * form D*10000 + HHMM (the first of its OpeningHour rows at or after now, else the first of the
- * week); null without a business, for a business open 24 hours or without opening hours.
+ * week); no result (left out, which the app reads as null) without a business, for a business
+ * open 24 hours or without opening hours.
  */
 Parse.Cloud.define('nextCloseTime', async (request) => {
-    if (!request.user) return null;
+    if (!request.user) return undefined;
     const business = await new Parse.Query('Business').equalTo('retailer', request.user)
         .first({ useMasterKey: true });
-    if (!business || business.get('isOpen24Hours') === true) return null;
+    if (!business || business.get('isOpen24Hours') === true) return undefined;
     const rows = await new Parse.Query('OpeningHour').equalTo('business', business)
         .find({ useMasterKey: true });
     const closeHours = rows.map(row => row.get('closeHour')).sort((a, b) => a - b);
-    if (closeHours.length === 0) return null;
+    if (closeHours.length === 0) return undefined;
     const now = dayTime(new Date());
     const next = closeHours.find(closeHour => closeHour >= now);
     return next !== undefined ? next : closeHours[0];
