@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -61,6 +62,7 @@ public class RootActivityPresenter extends Presenter<RootActivityPresenter.Activ
     private WeakReference<SetupToolbarHandler> mSetupToolbarHandler;
     private WeakReference<OnImageReadyHandler> mOnImageReadyHandler;
     private Uri mFileUri;
+    private Bundle mPaymentBundle;
 
 
     @Inject
@@ -177,11 +179,11 @@ public class RootActivityPresenter extends Presenter<RootActivityPresenter.Activ
                     CreditCard scanResult = resultIntent.getParcelableExtra("io.card.payment.scanResult");
                     // Expiry month and year are passed as plain decimal strings, with no padding:
                     // month 3 becomes "3".
-                    PaymentInformationStackable paymentInformationStackable = new PaymentInformationStackable(null, scanResult.cardNumber, Integer.toString(scanResult.expiryMonth), Integer.toString(scanResult.expiryYear), scanResult.cvv);
+                    PaymentInformationStackable paymentInformationStackable = new PaymentInformationStackable(mPaymentBundle, scanResult.cardNumber, Integer.toString(scanResult.expiryMonth), Integer.toString(scanResult.expiryYear), scanResult.cvv);
                     getActivity().mNavigator.replace(paymentInformationStackable);
 
                 } else {
-                    PaymentInformationStackable paymentInformationStackable = new PaymentInformationStackable(null, null, null, null, null);
+                    PaymentInformationStackable paymentInformationStackable = new PaymentInformationStackable(mPaymentBundle, null, null, null, null);
                     getActivity().mNavigator.replace(paymentInformationStackable);
                 }
                 break;
@@ -196,6 +198,15 @@ public class RootActivityPresenter extends Presenter<RootActivityPresenter.Activ
      */
     public void startActivityForResult(Intent intent) {
         getActivity().startActivityForResult(intent, 100);
+    }
+
+    /**
+     * Starts the card scan of the payment screen that holds the bundle (the deal being bought, if
+     * any); the payment screen that replaces it after the scan keeps that bundle.
+     */
+    public void startCardScan(Intent intent, Bundle paymentBundle) {
+        mPaymentBundle = paymentBundle;
+        startActivityForResult(intent);
     }
 
     public void startActivity(Intent intent) {

@@ -2,6 +2,8 @@ package ca.gartetor.app.presentation.orders;
 
 import android.os.Bundle;
 
+import architect.ReceivesResult;
+
 import ca.gartetor.app.business.Result;
 import ca.gartetor.app.business.managers.TaxManager;
 import ca.gartetor.app.business.managers.UserManager;
@@ -23,7 +25,7 @@ import java.math.BigDecimal;
  * Confirmation step for buying a quantity of one deal. It shows the taxed price and sends the user
  * to payment setup when no card is on file.
  */
-public class ConfirmDialogPresenter extends AbstractPresenter<ConfirmDialogView> {
+public class ConfirmDialogPresenter extends AbstractPresenter<ConfirmDialogView> implements ReceivesResult<Result> {
 
     private final TaxManager mTaxManager;
     private UserManager mUserManager;
@@ -114,4 +116,12 @@ public class ConfirmDialogPresenter extends AbstractPresenter<ConfirmDialogView>
 
     }
 
+    /**
+     * The payment information screen opened above this dialog answers here; its result goes on to
+     * the screen under the dialog, which places the order.
+     */
+    @Override
+    public void onReceivedResult(Result result) {
+        goBack(result);
+    }
 }

@@ -6,11 +6,15 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.deals.list_deals.ListTabDealView;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginTest;
 
 import org.json.JSONException;
@@ -18,7 +22,9 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -79,6 +85,15 @@ public final class DealRows {
                 + ",\"retailer\":" + Backend.userPointer(business.optJSONObject("retailer")) + "}");
     }
 
+    /**
+     * The phone somewhere new, with one open business 300 m north of it and its deal, whose title
+     * gets a tag; the deal row holds that title.
+     */
+    public static JSONObject oneDealNearby(String businessName, String title, double price, int flavour) throws JSONException {
+        String tagged = title + tag();
+        return deal(business(businessName, phoneSomewhere(), 300, true), tagged, price, flavour).put("title", tagged);
+    }
+
     /** A consumer (with a card on file or not) logs in and sees the deals list. */
     public static RootActivity consumerLogsIn(boolean cardOnFile) {
         String email = Backend.newEmail("consumer");
@@ -99,5 +114,63 @@ public final class DealRows {
 
     private static String date(long millis) {
         return "{\"__type\":\"Date\",\"iso\":\"" + Instant.ofEpochMilli(millis) + "\"}";
+    }
+
+    /** The titles of the deal rows shown on the screen on top, in order, that end with the tag. */
+    public static List<String> titles(RootActivity activity, String tag) {
+        List<String> titles = new ArrayList<>();
+        collect(Phone.top(activity), titles);
+        titles.removeIf(title -> !title.endsWith(tag));
+        return titles;
+    }
+
+    private static void collect(View view, List<String> titles) {
+        if (view.getId() == R.id.screen_deal_preview_title && view.isShown()) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), titles);
+        }
+    }
+
+    /** The list row showing the deal with this title. */
+    public static View row(RootActivity activity, String title) {
+        Phone.waitFor(title + " in the list", () -> titles(activity, title).size() == 1);
+        return find(Phone.top(activity), ListTabDealView.class, title);
+    }
+
+    /** The first view of the type under the view (itself included) that shows the text, or null. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || shows(view, text))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        return find(view, type, null);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The text of the view with the id on the screen on top. */
+    public static String text(RootActivity activity, int id) {
+        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
     }
 }

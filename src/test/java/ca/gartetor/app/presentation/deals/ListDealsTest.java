@@ -9,7 +9,6 @@ import android.location.Location;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
@@ -22,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The consumer's deals list: deals of businesses open now near the phone, nearest first.
@@ -32,25 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = DealRows.TALL_SCREEN)
 public class ListDealsTest extends Phone {
-    /** The titles of the deal rows shown on the screen on top, in order, that end with the tag. */
-    public static List<String> titles(RootActivity activity, String tag) {
-        List<String> titles = new ArrayList<>();
-        collect(Phone.top(activity), titles);
-        titles.removeIf(title -> !title.endsWith(tag));
-        return titles;
-    }
-
-    private static void collect(View view, List<String> titles) {
-        if (view.getId() == R.id.screen_deal_preview_title && view.isShown()) {
-            titles.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), titles);
-            }
-        }
-    }
-
     @Test
     public void listShowsOpenBusinessesDealsNearestFirst() throws Exception {
         Location here = DealRows.phoneSomewhere();
@@ -60,8 +38,8 @@ public class ListDealsTest extends Phone {
         DealRows.deal(DealRows.business("Closed Diner", here, 100, false), "Closed pie" + tag, 6.00, 0);
 
         RootActivity activity = DealRows.consumerLogsIn(false);
-        Phone.waitFor("two deals in the list", () -> titles(activity, tag).size() >= 2);
-        assertEquals(Arrays.asList("Near bread" + tag, "Far cake" + tag), titles(activity, tag));
+        Phone.waitFor("two deals in the list", () -> DealRows.titles(activity, tag).size() >= 2);
+        assertEquals(Arrays.asList("Near bread" + tag, "Far cake" + tag), DealRows.titles(activity, tag));
     }
 
     @Test
@@ -74,34 +52,20 @@ public class ListDealsTest extends Phone {
 
     @Test
     public void aSearchWithNoMatchEmptiesTheList() throws Exception {
-        Location here = DealRows.phoneSomewhere();
-        String tag = DealRows.tag();
-        DealRows.deal(DealRows.business("Corner Cafe", here, 100, true), "Muffin" + tag, 3.50, 0);
+        JSONObject deal = DealRows.oneDealNearby("Corner Cafe", "Muffin", 3.50, 0);
         RootActivity activity = DealRows.consumerLogsIn(false);
-        Phone.waitFor("the deal in the list", () -> titles(activity, tag).size() == 1);
+        String title = deal.getString("title");
+        DealRows.row(activity, title);
 
         Phone.tap(activity, R.id.menu_deals_search);
-        SearchView search = find(Phone.top(activity), SearchView.class);
-        search.setQuery("no such thing" + tag, true);
+        SearchView search = DealRows.find(Phone.top(activity), SearchView.class);
+        search.setQuery("no such thing than " + title, true);
         Phone.waitFor("the empty list", () -> firstTab(activity).findViewById(R.id.view_deals_empty_view).isShown());
-        assertEquals(0, titles(activity, tag).size());
+        assertEquals(0, DealRows.titles(activity, title).size());
     }
 
     /** The restaurants tab of the deals list on top. */
     private static View firstTab(RootActivity activity) {
         return ((ViewGroup) Phone.top(activity).findViewById(R.id.screen_list_deals_viewpager)).getChildAt(0);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -114,7 +114,7 @@ public class PaymentInformationPresenter extends AbstractPresenter<PaymentInform
         Intent intent = new Intent(getContext(), CardIOActivity.class);
         intent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, true);
         intent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, true);
-        mRootActivityPresenter.startActivityForResult(intent);
+        mRootActivityPresenter.startCardScan(intent, mBundle);
     }
 
     /**
