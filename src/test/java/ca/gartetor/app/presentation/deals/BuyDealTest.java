@@ -1,6 +1,7 @@
 package ca.gartetor.app.presentation.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 /**
  * Buying a deal: the confirm dialog's price and Quebec taxes, then the order placed by the server
  * and its confirmation, with a card on file or through the payment information screen.
@@ -35,8 +34,7 @@ public class BuyDealTest extends Phone {
         JSONObject deal = DealRows.oneDealNearby("Pastry Lab", "Eclair", 4.99, 0);
         RootActivity activity = DealRows.consumerLogsIn(true);
 
-        swipeLeft(DealRows.row(activity, deal.getString("title")));
-        Phone.waitForScreen(activity, ConfirmDialogView.class);
+        swipeLeft(DealRows.row(activity, deal.getString("title")), activity);
         // 4.99 with GST 5% (0.2495) and QST 9.975% (0.4978), each rounded up to the cent.
         Phone.waitFor("the total", () -> "$5.74".equals(DealRows.text(activity, R.id.dialog_price_total)));
         assertEquals("$0.25", DealRows.text(activity, R.id.dialog_price_gst));
@@ -65,11 +63,7 @@ public class BuyDealTest extends Phone {
         Phone.tap(activity, R.id.dialog_ok_btn);
 
         Phone.waitForScreen(activity, PaymentInformationView.class);
-        Phone.type(activity, R.id.screen_settings_payment_information_card_number, "4242 4242 4242 4242");
-        Phone.type(activity, R.id.screen_settings_payment_information_expiry_month, "12");
-        Phone.type(activity, R.id.screen_settings_payment_information_expiry_year, "2040");
-        Phone.type(activity, R.id.screen_settings_payment_information_cvv, "123");
-        Phone.tap(activity, R.id.screen_settings_payment_information_save_btn);
+        enterCard(activity, "4242 4242 4242 4242");
 
         Phone.waitForScreen(activity, ConfirmedOrderView.class);
         JSONObject order = Backend.find("Order", "{\"deal\":" + DealRows.pointer("Deal", deal) + "}");
@@ -78,8 +72,32 @@ public class BuyDealTest extends Phone {
         assertEquals("4242", Backend.find("Consumer", "{\"user\":" + Backend.userPointer(order.getJSONObject("consumer")) + "}").getString("last4"));
     }
 
-    /** Drags the row to the left, past the swipe threshold, and lets go. */
-    private static void swipeLeft(View row) {
+    @Test
+    public void aRefusedCardIsToldAndPlacesNoOrder() throws Exception {
+        JSONObject deal = DealRows.oneDealNearby("Fish Shack", "Fish and chips", 7.50, 1);
+        RootActivity activity = DealRows.consumerLogsIn(false);
+        swipeLeft(DealRows.row(activity, deal.getString("title")), activity);
+        Phone.tap(activity, R.id.dialog_ok_btn);
+        Phone.waitForScreen(activity, PaymentInformationView.class);
+
+        enterCard(activity, "4242 4242 4242 4241");
+        Phone.waitFor("the card error", () -> activity.getString(R.string.screen_settings_payment_information_card_error)
+                .equals(Phone.toast()));
+        assertEquals(PaymentInformationView.class, Phone.top(activity).getClass());
+        assertNull(Backend.find("Order", "{\"deal\":" + DealRows.pointer("Deal", deal) + "}"));
+    }
+
+    /** Types a card with a future expiry on the payment information screen and saves it. */
+    private static void enterCard(RootActivity activity, String number) {
+        Phone.type(activity, R.id.screen_settings_payment_information_card_number, number);
+        Phone.type(activity, R.id.screen_settings_payment_information_expiry_month, "12");
+        Phone.type(activity, R.id.screen_settings_payment_information_expiry_year, "2040");
+        Phone.type(activity, R.id.screen_settings_payment_information_cvv, "123");
+        Phone.tap(activity, R.id.screen_settings_payment_information_save_btn);
+    }
+
+    /** Drags the row to the left, past the swipe threshold, lets go and waits for the confirm dialog. */
+    private static void swipeLeft(View row, RootActivity activity) {
         View list = (View) row.getParent();
         float x = row.getLeft() + row.getWidth() - 10;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -89,6 +107,6 @@ public class BuyDealTest extends Phone {
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x - 500, y, 0));
-        Phone.idle(Duration.ofSeconds(1));
+        Phone.waitForScreen(activity, ConfirmDialogView.class);
     }
 }
