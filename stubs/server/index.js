@@ -78,6 +78,8 @@ server.start().then(() => {
     app.listen(PORT, '127.0.0.1', () => {
         console.log('listening on http://127.0.0.1:' + PORT);
         require('./cloud/orders').seedTaxes().catch(e => console.error('Tax rows not loaded', e));
+        setInterval(() => require('./cloud/deals').closeEndedDeals()
+            .catch(e => console.error('closing ended deals failed', e)), 60 * 1000);
     });
 }).catch(e => {
     console.error(e);

@@ -125,3 +125,23 @@ Parse.Cloud.define('nextCloseTime', async (request) => {
     const next = closeHours.find(closeHour => closeHour >= now);
     return next !== undefined ? next : closeHours[0];
 });
+
+/**
+ * closeEndedDeals (job): the deals still active whose date ranges have all ended are closed (active
+ * false), as the retailer's closed tab asks for them. index.js runs it every minute.
+ */
+async function closeEndedDeals() {
+    const now = new Date();
+    const ended = await new Parse.Query('DateRange').lessThan('endDate', now)
+        .matchesQuery('deal', new Parse.Query('Deal').equalTo('active', true).doesNotExist('deletedAt'))
+        .include('deal').limit(10000).find({ useMasterKey: true });
+    const deals = new Map(ended.map(range => [range.get('deal').id, range.get('deal')]));
+    const running = await new Parse.Query('DateRange').greaterThanOrEqualTo('endDate', now)
+        .containedIn('deal', [...deals.values()]).limit(10000).find({ useMasterKey: true });
+    running.forEach(range => deals.delete(range.get('deal').id));
+    deals.forEach(deal => deal.set('active', false));
+    await Parse.Object.saveAll([...deals.values()], { useMasterKey: true });
+}
+Parse.Cloud.job('closeEndedDeals', closeEndedDeals);
+
+module.exports = { closeEndedDeals };

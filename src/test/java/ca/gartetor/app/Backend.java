@@ -59,6 +59,11 @@ public final class Backend {
         }
     }
 
+    /** Starts the cloud job, as the server's timer does; it runs on in the background. */
+    public static void runJob(String name) {
+        call("POST", "jobs/" + name, "{}");
+    }
+
     /** The mails the server has sent so far, oldest first. */
     public static List<JSONObject> mails() throws IOException, JSONException {
         List<JSONObject> mails = new ArrayList<>();

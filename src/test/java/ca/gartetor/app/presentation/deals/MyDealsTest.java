@@ -11,6 +11,7 @@ import android.widget.TextView;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.presentation.dashboard.MyDashboardView;
 import ca.gartetor.app.presentation.deals.new_deal.NewDealView;
 import ca.gartetor.app.presentation.settings.SettingsView;
 import ca.gartetor.app.presentation.transactions.MyTransactionsView;
@@ -23,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My deals from the retailer login: the active and closed tabs load their deals when shown, the
- * menu opens transactions and settings, the button opens a new deal.
+ * My deals from the retailer login: the active and closed tabs load their deals when shown (a
+ * published deal whose dates are over is closed by the server's job), the menu opens transactions,
+ * dashboard and settings, the button opens a new deal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDealsTest extends Phone {
@@ -61,9 +63,8 @@ public class MyDealsTest extends Phone {
         ((ViewPager) Phone.top(activity).findViewById(R.id.screen_my_deals_viewpager)).setCurrentItem(1);
         waitForTitles(activity, 1, List.of("Closed cake"));
 
-        // The dashboard item is left out: its screen fails on an empty list (work of another issue).
-        int[] items = {R.id.menu_my_deals_transactions, R.id.menu_my_deals_settings};
-        Class<?>[] screens = {MyTransactionsView.class, SettingsView.class};
+        int[] items = {R.id.menu_my_deals_transactions, R.id.menu_my_deals_dashboard, R.id.menu_my_deals_settings};
+        Class<?>[] screens = {MyTransactionsView.class, MyDashboardView.class, SettingsView.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(activity).clickMenuItem(items[i]);
             Phone.waitForScreen(activity, (Class<? extends View>) screens[i]);

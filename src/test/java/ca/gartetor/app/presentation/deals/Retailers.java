@@ -29,12 +29,15 @@ final class Retailers {
                 + ",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":45.5,\"longitude\":-73.6}}");
     }
 
-    /** A deal of this retailer from now to the given end, with one date range over the given days from today. */
+    /**
+     * A deal of this retailer, published from now to the given end, with one date range over the
+     * given days from today.
+     */
     JSONObject deal(String title, int endHours, int firstDay, int lastDay) {
         Instant now = Instant.now();
         JSONObject deal = Backend.create("Deal", "{\"title\":\"" + title + "\",\"description\":\"Fresh\""
                 + ",\"quantity\":5,\"regularPrice\":10,\"discountPrice\":6,\"discount\":40,\"flavour\":0"
-                + ",\"active\":" + (lastDay >= 0) + ",\"version\":2"
+                + ",\"active\":true,\"version\":2"
                 + ",\"startTime\":" + date(now.minus(1, ChronoUnit.HOURS))
                 + ",\"endTime\":" + date(now.plus(endHours, ChronoUnit.HOURS))
                 + ",\"retailer\":" + Backend.userPointer(user)
@@ -43,6 +46,12 @@ final class Retailers {
         Backend.create("DateRange", "{\"deal\":{\"__type\":\"Pointer\",\"className\":\"Deal\",\"objectId\":\""
                 + deal.optString("objectId") + "\"},\"beginDate\":" + date(now.plus(firstDay, ChronoUnit.DAYS).minus(1, ChronoUnit.HOURS))
                 + ",\"endDate\":" + date(now.plus(lastDay, ChronoUnit.DAYS).plus(2, ChronoUnit.HOURS)) + "}");
+        if (lastDay < 0) {
+            // Its dates are over: the server's job closes it, as it does every minute.
+            Backend.runJob("closeEndedDeals");
+            String where = "{\"objectId\":\"" + deal.optString("objectId") + "\",\"active\":false}";
+            Phone.waitFor("the ended deal closed", () -> Backend.find("Deal", where) != null);
+        }
         return deal;
     }
 
