@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -45,7 +47,17 @@ public final class Backend {
 
     /** A pointer to the user, as a JSON field value. */
     public static String userPointer(JSONObject user) {
-        return "{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + user.optString("objectId") + "\"}";
+        return pointer("_User", user);
+    }
+
+    /** A pointer to the row of the class, as a JSON field value. */
+    public static String pointer(String className, JSONObject row) {
+        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
+    }
+
+    /** A date as a JSON field value. */
+    public static String date(Instant instant) {
+        return "{\"__type\":\"Date\",\"iso\":\"" + instant.truncatedTo(ChronoUnit.MILLIS) + "\"}";
     }
 
     /** The first row of the class matching the JSON where clause, or null. */

@@ -18,14 +18,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.TextView;
 
+import ca.gartetor.app.presentation.deals.DealRows;
 import ca.gartetor.app.presentation.deals.ListDealsView;
 import ca.gartetor.app.presentation.deals.deal_view.DealViewView;
 import ca.gartetor.app.presentation.sign_in.login.CustomerLoginView;
 import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
 import ca.gartetor.app.presentation.transactions.details.TransactionDetailsView;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
-import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 
 /**
  * The app's background jobs as they run on the phone: LocationService's fixes reaching the deals
@@ -48,76 +46,13 @@ import java.util.Random;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest extends Phone {
-    private static final Random RANDOM = new Random();
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-    private final String tag = " " + Integer.toString(RANDOM.nextInt(Integer.MAX_VALUE), 36);
-    private final String retailerEmail = Backend.newEmail("retailer");
-    private final JSONObject retailer = Backend.signUp(retailerEmail, "secret1");
+    private final String tag = DealRows.tag();
 
-    /** A GPS fix at a place where no earlier run has put a business. */
-    private static Location somewhere() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(-50 + 100 * RANDOM.nextDouble());
-        location.setLongitude(-170 + 340 * RANDOM.nextDouble());
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    /** An Ontario business of the retailer at the given distance north of the place, open until tonight. */
-    private JSONObject business(Location place, int metresNorth) {
-        JSONObject business = Backend.create("Business", "{\"name\":\"Corner Bakery\",\"province\":\"ON\",\"tel\":\"555-0100\","
-                + "\"address\":\"1 Main St\",\"isOpen24Hours\":false,\"isEpicerie\":false,\"website\":\"http://example.com/\","
-                + "\"tax\":" + pointer("Tax", Backend.find("Tax", "{\"province\":\"ON\"}"))
-                + ",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":" + (place.getLatitude() + metresNorth / 111_195.0)
-                + ",\"longitude\":" + place.getLongitude() + "},\"retailer\":" + Backend.userPointer(retailer) + "}");
-        // closeHour is (day of week - 1) * 10000 + HHMM: today at 23:59.
-        Backend.create("OpeningHour", "{\"business\":" + pointer("Business", business)
-                + ",\"closeHour\":" + ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 10000 + 2359) + "}");
-        return business;
-    }
-
-    /** An active deal of the business, started an hour ago and ending in three hours. */
-    private JSONObject deal(JSONObject business, String title) {
-        long now = System.currentTimeMillis();
-        return Backend.create("Deal", "{\"title\":\"" + title + tag + "\",\"description\":\"Fresh today\","
-                + "\"regularPrice\":8,\"discountPrice\":4,\"discount\":50,\"quantity\":5,\"flavour\":0,\"active\":true,"
-                + "\"version\":2,\"isDutyFree\":false,\"startTime\":" + date(now - 3_600_000) + ",\"endTime\":" + date(now + 3 * 3_600_000)
-                + ",\"business\":" + pointer("Business", business) + ",\"retailer\":" + Backend.userPointer(retailer) + "}");
-    }
-
-    /**
-     * A pending order of two of a new deal of the retailer, by a consumer with a phone number, with
-     * the code; the rest as createOrder fills it (Ontario's 13 % HST), readable by both.
-     */
-    private JSONObject order(String code) {
-        JSONObject business = business(somewhere(), 0);
-        JSONObject deal = deal(business, "Croissants");
-        String email = Backend.newEmail("consumer");
-        JSONObject consumer = Backend.create("_User", "{\"username\":\"" + email + "\",\"email\":\"" + email
-                + "\",\"password\":\"secret1\",\"firstName\":\"Test\",\"lastName\":\"Buyer\",\"phoneNumber\":\"555-0199\"}");
-        return Backend.create("Order", "{\"deal\":" + pointer("Deal", deal) + ",\"business\":" + pointer("Business", business)
-                + ",\"retailer\":" + Backend.userPointer(retailer) + ",\"consumer\":" + Backend.userPointer(consumer)
-                + ",\"quantity\":2,\"price\":4,\"subtotal\":8,\"hst\":1.04,\"gst\":0,\"pst\":0,\"grossTotal\":9.04,"
-                + "\"commission\":0.8,\"commissionTax\":0.1,\"stripeFee\":0.56,\"netTotal\":7.58,\"isDutyFree\":false,"
-                + "\"redeemBy\":" + date(System.currentTimeMillis() + 3 * 3_600_000) + ",\"transactionCode\":\"" + code + "\",\"ACL\":{\""
-                + consumer.optString("objectId") + "\":{\"read\":true},\"" + retailer.optString("objectId") + "\":{\"read\":true}}}");
-    }
-
-    private static String pointer(String className, JSONObject row) {
-        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
-    }
-
-    private static String date(long millis) {
-        return "{\"__type\":\"Date\",\"iso\":\"" + Instant.ofEpochMilli(millis) + "\"}";
-    }
-
-    /** Logs in on the login screen shown, as the user of the email, until the screen shows. */
-    private static void logIn(RootActivity activity, String email, Class<? extends View> screen) {
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
-        Phone.waitForScreen(activity, screen);
+    /** An open business at the given distance north of the place, with an active deal of the title. */
+    private JSONObject deal(Location place, int metresNorth, String title) throws JSONException {
+        return DealRows.deal(DealRows.business("Corner Bakery", place, metresNorth, true), title + tag, 4, 0);
     }
 
     /** A new consumer logs in on the running app and sees the deals list. */
@@ -126,7 +61,8 @@ public class BackgroundJobsTest extends Phone {
         Backend.create("Consumer", "{\"user\":" + Backend.userPointer(Backend.signUp(email, "secret1")) + "}");
         Phone.tap(activity, R.id.screen_welcome_consumer_btn);
         Phone.waitForScreen(activity, CustomerLoginView.class);
-        logIn(activity, email, ListDealsView.class);
+        Phone.logIn(activity, email);
+        Phone.waitForScreen(activity, ListDealsView.class);
     }
 
     /** Parse's push intent with the payload, broadcast to the app as the push service delivers it. */
@@ -136,9 +72,9 @@ public class BackgroundJobsTest extends Phone {
         Phone.idle(Duration.ofSeconds(1));
     }
 
-    /** A new order with the code, and the push telling the retailer of it, as the server sends it. */
-    private void orderPush(String code) {
-        push("{\"alert\":\"New order " + code + "\",\"id\":\"" + order(code).optString("objectId") + "\"}");
+    /** A new order of the sales' deal with the code, and the push telling the retailer of it, as the server sends it. */
+    private void orderPush(Sales sales, String code) {
+        push("{\"alert\":\"New order " + code + "\",\"id\":\"" + sales.order(sales.deal, 2, null, code).optString("objectId") + "\"}");
     }
 
     private static List<Notification> notifications() {
@@ -166,14 +102,10 @@ public class BackgroundJobsTest extends Phone {
         return started;
     }
 
-    private static String text(RootActivity activity, int id) {
-        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void aFixFromTheLocationServiceReachesTheDealsListDistance() {
-        Location here = somewhere();
-        deal(business(here, 1500), "Bagels");
+    public void aFixFromTheLocationServiceReachesTheDealsListDistance() throws Exception {
+        Location here = DealRows.somewhere();
+        deal(here, 1500, "Bagels");
         RootActivity activity = Phone.launch();
         assertNull(shadowOf(app).peekNextStartedService());
 
@@ -192,8 +124,8 @@ public class BackgroundJobsTest extends Phone {
 
         consumerLogsIn(activity);
         Phone.waitFor("the deal in the list", () -> Phone.top(activity).findViewById(R.id.screen_deal_preview_distance) != null);
-        assertEquals("Bagels" + tag, text(activity, R.id.screen_deal_preview_title));
-        assertEquals("1.5km", text(activity, R.id.screen_deal_preview_distance));
+        assertEquals("Bagels" + tag, Phone.text(activity, R.id.screen_deal_preview_title));
+        assertEquals("1.5km", Phone.text(activity, R.id.screen_deal_preview_distance));
     }
 
     /**
@@ -239,10 +171,8 @@ public class BackgroundJobsTest extends Phone {
 
     @Test
     public void aNearDealPushPostsANotificationThatShowsTheDealAndAFarOneDoesNot() throws Exception {
-        Location here = somewhere();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        JSONObject near = deal(business(here, 1500), "Scones");
+        Location here = DealRows.phoneSomewhere();
+        JSONObject near = deal(here, 1500, "Scones");
         RootActivity activity = Phone.launch();
         consumerLogsIn(activity);
 
@@ -259,23 +189,23 @@ public class BackgroundJobsTest extends Phone {
         // RootActivity is on top (single top): the system hands it the notification's intent.
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notification("Corner Bakery: 50% off Scones")));
         Phone.waitForScreen(activity, DealViewView.class);
-        assertEquals("Scones" + tag, text(activity, R.id.screen_deal_preview_title));
+        assertEquals("Scones" + tag, Phone.text(activity, R.id.screen_deal_preview_title));
     }
 
     @Test
     public void anOrderPushOpensItsTransactionColdThroughTheRetailerLoginAndWarmOnTheRunningApp() throws Exception {
-        Backend.create("Retailer", "{\"user\":" + Backend.userPointer(retailer)
-                + ",\"stripeAccountId\":\"acct_test\",\"verified\":true,\"active\":true}");
-        orderPush("COLD01");
+        Sales sales = new Sales();
+        orderPush(sales, "COLD01");
         RootActivity activity = Robolectric.buildActivity(RootActivity.class, open(notification("New order COLD01"))).setup().get();
         Phone.waitForScreen(activity, RetailerLoginView.class);
-        logIn(activity, retailerEmail, TransactionDetailsView.class);
-        Phone.waitFor("the details", () -> text(activity, R.id.screen_transaction_details_transaction_code).equals("COLD01"));
+        Phone.logIn(activity, sales.retailerEmail);
+        Phone.waitForScreen(activity, TransactionDetailsView.class);
+        Phone.waitFor("the details", () -> Phone.text(activity, R.id.screen_transaction_details_transaction_code).equals("COLD01"));
 
-        orderPush("WARM01");
+        orderPush(sales, "WARM01");
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, open(notification("New order WARM01")));
         Phone.waitFor("the second order's details", () -> Phone.top(activity) instanceof TransactionDetailsView
-                && text(activity, R.id.screen_transaction_details_transaction_code).equals("WARM01"));
-        assertEquals("555-0199", text(activity, R.id.screen_transaction_details_buyer_contact));
+                && Phone.text(activity, R.id.screen_transaction_details_transaction_code).equals("WARM01"));
+        assertEquals("555-0199", Phone.text(activity, R.id.screen_transaction_details_buyer_contact));
     }
 }

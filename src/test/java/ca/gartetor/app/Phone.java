@@ -113,6 +113,18 @@ public abstract class Phone {
         ((TextView) top(activity).findViewById(id)).setText(text);
     }
 
+    /** Types the email and the password secret1 on the login screen shown, and taps the login button. */
+    public static void logIn(RootActivity activity, String email) {
+        type(activity, R.id.screen_login_name, email);
+        type(activity, R.id.screen_login_password, "secret1");
+        tap(activity, R.id.screen_login_button);
+    }
+
+    /** The text of the view with the id on the screen on top. */
+    public static String text(RootActivity activity, int id) {
+        return ((TextView) top(activity).findViewById(id)).getText().toString();
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

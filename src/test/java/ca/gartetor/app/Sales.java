@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 import java.time.Duration;
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.DoubleUnaryOperator;
@@ -55,10 +54,10 @@ public final class Sales {
     }
 
     private JSONObject deal(Instant end) {
-        JSONObject deal = Backend.create("Deal", "{\"title\":\"Croissants\",\"business\":" + pointer("Business", business)
+        JSONObject deal = Backend.create("Deal", "{\"title\":\"Croissants\",\"business\":" + Backend.pointer("Business", business)
                 + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"active\":true,\"quantity\":20"
-                + ",\"regularPrice\":8,\"discountPrice\":5,\"startTime\":" + date(end.minus(Duration.ofHours(4)))
-                + ",\"endTime\":" + date(end) + "}");
+                + ",\"regularPrice\":8,\"discountPrice\":5,\"startTime\":" + Backend.date(end.minus(Duration.ofHours(4)))
+                + ",\"endTime\":" + Backend.date(end) + "}");
         ends.put(deal.optString("objectId"), end);
         return deal;
     }
@@ -78,13 +77,13 @@ public final class Sales {
         double commissionTax = cents(commission * (tax.optDouble("hst") + tax.optDouble("gst") + tax.optDouble("pst")), Math::round);
         double stripeFee = cents(gross * 0.029 + 0.3, Math::round);
         String readers = "\"" + consumerUser.optString("objectId") + "\":{\"read\":true},\"" + retailerUser.optString("objectId") + "\":{\"read\":true}";
-        return Backend.create("Order", "{\"deal\":" + pointer("Deal", deal) + ",\"business\":" + pointer("Business", business)
+        return Backend.create("Order", "{\"deal\":" + Backend.pointer("Deal", deal) + ",\"business\":" + Backend.pointer("Business", business)
                 + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"consumer\":" + Backend.userPointer(consumerUser)
                 + ",\"quantity\":" + quantity + ",\"price\":5,\"subtotal\":" + subtotal + ",\"hst\":" + hst + ",\"gst\":" + gst
                 + ",\"pst\":" + pst + ",\"grossTotal\":" + gross + ",\"commission\":" + commission + ",\"commissionTax\":"
                 + commissionTax + ",\"stripeFee\":" + stripeFee + ",\"netTotal\":" + cents(gross - commission - commissionTax - stripeFee, Math::round)
-                + ",\"isDutyFree\":false,\"redeemBy\":" + date(ends.get(deal.optString("objectId"))) + ",\"transactionCode\":\"" + code + "\""
-                + (redeemedAt == null ? "" : ",\"redeemedAt\":" + date(redeemedAt)) + ",\"ACL\":{" + readers + "}}");
+                + ",\"isDutyFree\":false,\"redeemBy\":" + Backend.date(ends.get(deal.optString("objectId"))) + ",\"transactionCode\":\"" + code + "\""
+                + (redeemedAt == null ? "" : ",\"redeemedAt\":" + Backend.date(redeemedAt)) + ",\"ACL\":{" + readers + "}}");
     }
 
     /** Starts the app and logs the consumer in; the deals list shows. */
@@ -108,9 +107,7 @@ public final class Sales {
     }
 
     private static RootActivity logIn(RootActivity activity, String email, Class<? extends View> screen) {
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        Phone.logIn(activity, email);
         Phone.waitForScreen(activity, screen);
         return activity;
     }
@@ -118,16 +115,6 @@ public final class Sales {
     /** The page at the position of the pager with the id on the screen on top. */
     public static View page(RootActivity activity, int pagerId, int position) {
         return ((ViewGroup) Phone.top(activity).findViewById(pagerId)).getChildAt(position);
-    }
-
-    /** A pointer to the row of the class, as a JSON field value. */
-    public static String pointer(String className, JSONObject row) {
-        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
-    }
-
-    /** A date as a JSON field value. */
-    public static String date(Instant instant) {
-        return "{\"__type\":\"Date\",\"iso\":\"" + instant.truncatedTo(ChronoUnit.MILLIS) + "\"}";
     }
 
     private static double cents(double amount, DoubleUnaryOperator rounding) {

@@ -36,13 +36,13 @@ public class BuyDealTest extends Phone {
 
         swipeLeft(DealRows.row(activity, deal.getString("title")), activity);
         // 4.99 with GST 5% (0.2495) and QST 9.975% (0.4978), each rounded up to the cent.
-        Phone.waitFor("the total", () -> "$5.74".equals(DealRows.text(activity, R.id.dialog_price_total)));
-        assertEquals("$0.25", DealRows.text(activity, R.id.dialog_price_gst));
-        assertEquals("$0.50", DealRows.text(activity, R.id.dialog_price_pst));
+        Phone.waitFor("the total", () -> "$5.74".equals(Phone.text(activity, R.id.dialog_price_total)));
+        assertEquals("$0.25", Phone.text(activity, R.id.dialog_price_gst));
+        assertEquals("$0.50", Phone.text(activity, R.id.dialog_price_pst));
         Phone.tap(activity, R.id.dialog_ok_btn);
 
         Phone.waitForScreen(activity, ConfirmedOrderView.class);
-        JSONObject order = Backend.find("Order", "{\"deal\":" + DealRows.pointer("Deal", deal) + "}");
+        JSONObject order = Backend.find("Order", "{\"deal\":" + Backend.pointer("Deal", deal) + "}");
         assertEquals(1, order.getInt("quantity"));
         assertEquals(5.74, order.getDouble("grossTotal"), 0.001);
         assertEquals(6, order.getString("transactionCode").length());
@@ -59,14 +59,14 @@ public class BuyDealTest extends Phone {
         Phone.tap(activity, R.id.screen_deal_view_plus_button);
         Phone.tap(activity, R.id.screen_deal_view_buy);
         Phone.waitForScreen(activity, ConfirmDialogView.class);
-        Phone.waitFor("the total", () -> "$18.40".equals(DealRows.text(activity, R.id.dialog_price_total)));
+        Phone.waitFor("the total", () -> "$18.40".equals(Phone.text(activity, R.id.dialog_price_total)));
         Phone.tap(activity, R.id.dialog_ok_btn);
 
         Phone.waitForScreen(activity, PaymentInformationView.class);
         enterCard(activity, "4242 4242 4242 4242");
 
         Phone.waitForScreen(activity, ConfirmedOrderView.class);
-        JSONObject order = Backend.find("Order", "{\"deal\":" + DealRows.pointer("Deal", deal) + "}");
+        JSONObject order = Backend.find("Order", "{\"deal\":" + Backend.pointer("Deal", deal) + "}");
         assertEquals(2, order.getInt("quantity"));
         assertEquals(18.40, order.getDouble("grossTotal"), 0.001);
         assertEquals("4242", Backend.find("Consumer", "{\"user\":" + Backend.userPointer(order.getJSONObject("consumer")) + "}").getString("last4"));
@@ -84,7 +84,7 @@ public class BuyDealTest extends Phone {
         Phone.waitFor("the card error", () -> activity.getString(R.string.screen_settings_payment_information_card_error)
                 .equals(Phone.toast()));
         assertEquals(PaymentInformationView.class, Phone.top(activity).getClass());
-        assertNull(Backend.find("Order", "{\"deal\":" + DealRows.pointer("Deal", deal) + "}"));
+        assertNull(Backend.find("Order", "{\"deal\":" + Backend.pointer("Deal", deal) + "}"));
     }
 
     /** Types a card with a future expiry on the payment information screen and saves it. */

@@ -54,8 +54,7 @@ public class DealPreviewTest extends Phone {
         assertEquals("apple pie", saved.optString("titleLowerCase"));
         assertEquals(1, saved.optInt("quantityLeft"));
         assertTrue(saved.has("location"));
-        assertTrue(Backend.find("DateRange", "{\"deal\":{\"__type\":\"Pointer\",\"className\":\"Deal\",\"objectId\":\""
-                + saved.optString("objectId") + "\"}}") != null);
+        assertTrue(Backend.find("DateRange", "{\"deal\":" + Backend.pointer("Deal", saved) + "}") != null);
 
         DealRowsTest.openFirst(activity);
         Phone.type(activity, R.id.screen_new_deal_description, "Still warm");

@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,12 +45,18 @@ public final class DealRows {
         return " " + Integer.toString(RANDOM.nextInt(Integer.MAX_VALUE), 36);
     }
 
-    /** A place where no earlier run has put a deal, and the phone's last known fix there. */
-    public static Location phoneSomewhere() {
+    /** A GPS fix at a place where no earlier run has put a deal. */
+    public static Location somewhere() {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(-50 + 100 * RANDOM.nextDouble());
         location.setLongitude(-170 + 340 * RANDOM.nextDouble());
         location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** A place where no earlier run has put a deal, and the phone's last known fix there. */
+    public static Location phoneSomewhere() {
+        Location location = somewhere();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
@@ -69,19 +76,19 @@ public final class DealRows {
         business.put("retailer", retailer);
         // closeHour is (day of week - 1) * 10000 + HHMM: today 23:59, or yesterday 23:00.
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 10000;
-        Backend.create("OpeningHour", "{\"business\":" + pointer("Business", business)
+        Backend.create("OpeningHour", "{\"business\":" + Backend.pointer("Business", business)
                 + ",\"closeHour\":" + (open ? today + 2359 : today - 100) + "}");
         return business;
     }
 
     /** An active deal of the business, started an hour ago and ending in three hours. */
     public static JSONObject deal(JSONObject business, String title, double price, int flavour) {
-        long now = System.currentTimeMillis();
+        Instant now = Instant.now();
         return Backend.create("Deal", "{\"title\":\"" + title + "\",\"description\":\"Fresh today\","
                 + "\"regularPrice\":" + (price * 2) + ",\"discountPrice\":" + price + ",\"discount\":50,"
                 + "\"quantity\":5,\"flavour\":" + flavour + ",\"active\":true,\"version\":2,\"isDutyFree\":false,"
-                + "\"startTime\":" + date(now - 3_600_000) + ",\"endTime\":" + date(now + 3 * 3_600_000)
-                + ",\"business\":" + pointer("Business", business)
+                + "\"startTime\":" + Backend.date(now.minus(Duration.ofHours(1))) + ",\"endTime\":" + Backend.date(now.plus(Duration.ofHours(3)))
+                + ",\"business\":" + Backend.pointer("Business", business)
                 + ",\"retailer\":" + Backend.userPointer(business.optJSONObject("retailer")) + "}");
     }
 
@@ -101,19 +108,9 @@ public final class DealRows {
         Backend.create("Consumer", "{\"user\":" + Backend.userPointer(user)
                 + (cardOnFile ? ",\"stripeCardId\":\"card_onfile\",\"last4\":\"4242\"" : "") + "}");
         RootActivity activity = CustomerLoginTest.openLogin();
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        Phone.logIn(activity, email);
         Phone.waitForScreen(activity, ListDealsView.class);
         return activity;
-    }
-
-    public static String pointer(String className, JSONObject row) {
-        return "{\"__type\":\"Pointer\",\"className\":\"" + className + "\",\"objectId\":\"" + row.optString("objectId") + "\"}";
-    }
-
-    private static String date(long millis) {
-        return "{\"__type\":\"Date\",\"iso\":\"" + Instant.ofEpochMilli(millis) + "\"}";
     }
 
     /** The titles of the deal rows shown on the screen on top, in order, that end with the tag. */
@@ -167,10 +164,5 @@ public final class DealRows {
             }
         }
         return false;
-    }
-
-    /** The text of the view with the id on the screen on top. */
-    public static String text(RootActivity activity, int id) {
-        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
     }
 }

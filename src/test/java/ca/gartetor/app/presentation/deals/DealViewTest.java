@@ -28,16 +28,16 @@ public class DealViewTest extends Phone {
 
         DealRows.row(activity, deal.getString("title")).performClick();
         Phone.waitForScreen(activity, DealViewView.class);
-        Phone.waitFor("the closing hour", () -> DealRows.text(activity, R.id.screen_deal_view_business_close_hour)
+        Phone.waitFor("the closing hour", () -> Phone.text(activity, R.id.screen_deal_view_business_close_hour)
                 .startsWith(activity.getString(R.string.view_deal_opening_until)));
-        assertEquals("Bakery Bleu", DealRows.text(activity, R.id.screen_deal_view_business_name));
-        assertEquals("0.3km", DealRows.text(activity, R.id.screen_deal_view_business_distance));
+        assertEquals("Bakery Bleu", Phone.text(activity, R.id.screen_deal_view_business_name));
+        assertEquals("0.3km", Phone.text(activity, R.id.screen_deal_view_business_distance));
         assertTrue(Phone.top(activity).findViewById(R.id.screen_deal_view_business_website).isShown());
 
         Phone.tap(activity, R.id.screen_deal_view_plus_button);
         Phone.tap(activity, R.id.screen_deal_view_plus_button);
         Phone.tap(activity, R.id.screen_deal_view_minus_button);
-        assertEquals("2", DealRows.text(activity, R.id.screen_deal_view_quantity));
-        assertEquals("$8.00", DealRows.text(activity, R.id.screen_deal_view_total_price));
+        assertEquals("2", Phone.text(activity, R.id.screen_deal_view_quantity));
+        assertEquals("$8.00", Phone.text(activity, R.id.screen_deal_view_total_price));
     }
 }

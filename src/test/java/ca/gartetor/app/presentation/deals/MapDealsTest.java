@@ -56,15 +56,15 @@ public class MapDealsTest extends Phone {
         });
 
         Set<String> shown = new HashSet<>();
-        shown.add(DealRows.text(activity, R.id.screen_deal_preview_title));
+        shown.add(Phone.text(activity, R.id.screen_deal_preview_title));
         Phone.tap(activity, R.id.next);
-        String second = DealRows.text(activity, R.id.screen_deal_preview_title);
+        String second = Phone.text(activity, R.id.screen_deal_preview_title);
         shown.add(second);
         assertEquals(Set.of("Taco" + tag, "Churro" + tag), shown);
 
         Phone.tap(activity, R.id.screen_deal_view_layout);
         Phone.waitForScreen(activity, DealViewView.class);
-        assertEquals(second, DealRows.text(activity, R.id.screen_deal_preview_title));
+        assertEquals(second, Phone.text(activity, R.id.screen_deal_preview_title));
     }
 
     private static void tap(View view, Point point) {

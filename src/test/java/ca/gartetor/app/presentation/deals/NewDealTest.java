@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import ca.gartetor.app.Backend;
@@ -56,8 +55,8 @@ public class NewDealTest extends Phone {
     /** Adds an OpeningHour row closing today at the given HHMM, in the app's day * 10000 + HHMM form. */
     static int closesToday(Retailers retailer, int hhmm) {
         int closeHour = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * 10000 + hhmm;
-        Backend.create("OpeningHour", "{\"closeHour\":" + closeHour + ",\"business\":{\"__type\":\"Pointer\""
-                + ",\"className\":\"Business\",\"objectId\":\"" + retailer.business.optString("objectId") + "\"}}");
+        Backend.create("OpeningHour", "{\"closeHour\":" + closeHour + ",\"business\":"
+                + Backend.pointer("Business", retailer.business) + "}");
         return closeHour;
     }
 
@@ -67,10 +66,6 @@ public class NewDealTest extends Phone {
         Phone.tap(activity, R.id.screen_my_deals_new_deal);
         Phone.waitForScreen(activity, NewDealView.class);
         return activity;
-    }
-
-    static String text(RootActivity activity, int id) {
-        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
     }
 
     /** Picks a picture through the photo picker's gallery choice. */
@@ -154,7 +149,7 @@ public class NewDealTest extends Phone {
         Retailers retailer = new Retailers(false);
         int closeHour = closesToday(retailer, 2358);
         RootActivity activity = openNewDeal(retailer);
-        Phone.waitFor("the end time from the closing hour", () -> text(activity, R.id.screen_new_deal_end_button)
+        Phone.waitFor("the end time from the closing hour", () -> Phone.text(activity, R.id.screen_new_deal_end_button)
                 .equals(TimeUtils.getTimeString(activity, TimeUtils.getDateFromOpeningHour(closeHour))));
 
         Phone.tap(activity, R.id.screen_new_deal_preview);
@@ -165,18 +160,18 @@ public class NewDealTest extends Phone {
         Phone.tap(activity, R.id.screen_new_deal_plus_button);
         Phone.tap(activity, R.id.screen_new_deal_plus_button);
         Phone.tap(activity, R.id.screen_new_deal_minus_button);
-        assertEquals("2", text(activity, R.id.screen_new_deal_quantity));
-        assertEquals("30%", text(activity, R.id.screen_new_deal_discount));
-        assertEquals("$14.00", text(activity, R.id.screen_new_deal_discount_price));
-        assertEquals(activity.getString(R.string.new_deal_today), text(activity, R.id.screen_new_deal_dates_text));
+        assertEquals("2", Phone.text(activity, R.id.screen_new_deal_quantity));
+        assertEquals("30%", Phone.text(activity, R.id.screen_new_deal_discount));
+        assertEquals("$14.00", Phone.text(activity, R.id.screen_new_deal_discount_price));
+        assertEquals(activity.getString(R.string.new_deal_today), Phone.text(activity, R.id.screen_new_deal_dates_text));
         SwitchCompat taxable = Phone.top(activity).findViewById(R.id.screen_new_deal_taxable_switch);
         assertTrue(taxable.isChecked());
 
         shadowOf(activity).clickMenuItem(R.id.menu_new_deal_reset);
         Phone.idle(java.time.Duration.ofSeconds(1));
-        assertEquals("", text(activity, R.id.screen_new_deal_title));
-        assertEquals("1", text(activity, R.id.screen_new_deal_quantity));
-        assertEquals(activity.getString(R.string.new_deal_none), text(activity, R.id.screen_new_deal_dates_text));
+        assertEquals("", Phone.text(activity, R.id.screen_new_deal_title));
+        assertEquals("1", Phone.text(activity, R.id.screen_new_deal_quantity));
+        assertEquals(activity.getString(R.string.new_deal_none), Phone.text(activity, R.id.screen_new_deal_dates_text));
     }
 
     @Test

@@ -38,14 +38,13 @@ final class Retailers {
         JSONObject deal = Backend.create("Deal", "{\"title\":\"" + title + "\",\"description\":\"Fresh\""
                 + ",\"quantity\":5,\"regularPrice\":10,\"discountPrice\":6,\"discount\":40,\"flavour\":0"
                 + ",\"active\":true,\"version\":2"
-                + ",\"startTime\":" + date(now.minus(1, ChronoUnit.HOURS))
-                + ",\"endTime\":" + date(now.plus(endHours, ChronoUnit.HOURS))
+                + ",\"startTime\":" + Backend.date(now.minus(1, ChronoUnit.HOURS))
+                + ",\"endTime\":" + Backend.date(now.plus(endHours, ChronoUnit.HOURS))
                 + ",\"retailer\":" + Backend.userPointer(user)
-                + ",\"business\":{\"__type\":\"Pointer\",\"className\":\"Business\",\"objectId\":\""
-                + business.optString("objectId") + "\"}}");
-        Backend.create("DateRange", "{\"deal\":{\"__type\":\"Pointer\",\"className\":\"Deal\",\"objectId\":\""
-                + deal.optString("objectId") + "\"},\"beginDate\":" + date(now.plus(firstDay, ChronoUnit.DAYS).minus(1, ChronoUnit.HOURS))
-                + ",\"endDate\":" + date(now.plus(lastDay, ChronoUnit.DAYS).plus(2, ChronoUnit.HOURS)) + "}");
+                + ",\"business\":" + Backend.pointer("Business", business) + "}");
+        Backend.create("DateRange", "{\"deal\":" + Backend.pointer("Deal", deal)
+                + ",\"beginDate\":" + Backend.date(now.plus(firstDay, ChronoUnit.DAYS).minus(1, ChronoUnit.HOURS))
+                + ",\"endDate\":" + Backend.date(now.plus(lastDay, ChronoUnit.DAYS).plus(2, ChronoUnit.HOURS)) + "}");
         if (lastDay < 0) {
             // Its dates are over: the server's job closes it, as it does every minute.
             Backend.runJob("closeEndedDeals");
@@ -53,10 +52,6 @@ final class Retailers {
             Phone.waitFor("the ended deal closed", () -> Backend.find("Deal", where) != null);
         }
         return deal;
-    }
-
-    static String date(Instant instant) {
-        return "{\"__type\":\"Date\",\"iso\":\"" + instant.truncatedTo(ChronoUnit.MILLIS) + "\"}";
     }
 
     /** Starts the app and logs in through the partner login; My deals opens. */

@@ -48,9 +48,7 @@ public class SettingsTest extends Phone {
         JSONObject user = Backend.signUp(email, "secret1");
         Backend.create("Consumer", "{\"user\":" + Backend.userPointer(user) + ",\"last4\":\"4242\"}");
         RootActivity activity = CustomerLoginTest.openLogin();
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        Phone.logIn(activity, email);
         Phone.waitForScreen(activity, ListDealsView.class);
         shadowOf(activity).clickMenuItem(R.id.menu_deals_settings);
         Phone.waitForScreen(activity, SettingsView.class);

@@ -194,8 +194,7 @@ public class RetailerSignUpTest extends Phone {
         assertEquals("Café Lanterne", business.optString("name"));
         assertEquals("gartetor-place-0001", business.optString("placeId"));
         assertTrue(business.getJSONObject("logoFile").getString("name").endsWith(".jpg"));
-        String hours = "{\"business\":{\"__type\":\"Pointer\",\"className\":\"Business\",\"objectId\":\""
-                + business.getString("objectId") + "\"},\"closeHour\":61900}";
+        String hours = "{\"business\":" + Backend.pointer("Business", business) + ",\"closeHour\":61900}";
         Phone.waitFor("the Saturday closing hour", () -> Backend.find("OpeningHour", hours) != null);
     }
 

@@ -3,7 +3,6 @@ package ca.gartetor.app.presentation.orders.vouchers;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
@@ -35,10 +34,6 @@ public class VoucherTest extends Phone {
         return activity;
     }
 
-    private static String text(RootActivity activity, int id) {
-        return ((TextView) Phone.top(activity).findViewById(id)).getText().toString();
-    }
-
     private static int visibility(RootActivity activity, int id) {
         return Phone.top(activity).findViewById(id).getVisibility();
     }
@@ -48,9 +43,9 @@ public class VoucherTest extends Phone {
         Sales sales = new Sales();
         JSONObject order = sales.order(sales.deal, 2, null, "PEND01");
         RootActivity activity = openVoucher(sales, 0);
-        assertEquals("Croissants", text(activity, R.id.screen_voucher_details_name));
-        assertEquals("x 2", text(activity, R.id.screen_voucher_details_quantity));
-        assertEquals("Corner Bakery", text(activity, R.id.screen_deal_view_business_name));
+        assertEquals("Croissants", Phone.text(activity, R.id.screen_voucher_details_name));
+        assertEquals("x 2", Phone.text(activity, R.id.screen_voucher_details_quantity));
+        assertEquals("Corner Bakery", Phone.text(activity, R.id.screen_deal_view_business_name));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_details_redeem_code_layout));
 
         Phone.tap(activity, R.id.screen_voucher_detail_redeem);
@@ -59,9 +54,9 @@ public class VoucherTest extends Phone {
         Phone.waitForScreen(activity, VoucherViewView.class);
         Phone.waitFor("the redeemed voucher",
                 () -> visibility(activity, R.id.screen_voucher_details_redeem_code_layout) == View.VISIBLE);
-        assertEquals("PEND01", text(activity, R.id.screen_voucher_details_redeem_code));
+        assertEquals("PEND01", Phone.text(activity, R.id.screen_voucher_details_redeem_code));
         assertEquals(activity.getString(R.string.screen_voucher_details_confirmed_title),
-                text(activity, R.id.screen_voucher_details_title));
+                Phone.text(activity, R.id.screen_voucher_details_title));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_detail_redeem));
         JSONObject stored = Backend.find("Order", "{\"objectId\":\"" + order.optString("objectId") + "\"}");
         assertEquals("Date", stored.optJSONObject("redeemedAt").optString("__type"));
@@ -73,8 +68,8 @@ public class VoucherTest extends Phone {
         sales.order(sales.endedDeal, 1, null, "EXPD01");
         RootActivity activity = openVoucher(sales, 1);
         assertEquals(activity.getString(R.string.screen_voucher_details_expired_title),
-                text(activity, R.id.screen_voucher_details_title));
-        assertEquals("EXPD01", text(activity, R.id.screen_voucher_details_redeem_code));
+                Phone.text(activity, R.id.screen_voucher_details_title));
+        assertEquals("EXPD01", Phone.text(activity, R.id.screen_voucher_details_redeem_code));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_detail_redeem));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_details_redeem_date));
     }

@@ -39,9 +39,7 @@ public class CustomerLoginTest extends Phone {
         Backend.create("Consumer", "{\"user\":" + Backend.userPointer(user) + "}");
 
         RootActivity activity = openLogin();
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        Phone.logIn(activity, email);
         Phone.waitForScreen(activity, ListDealsView.class);
     }
 

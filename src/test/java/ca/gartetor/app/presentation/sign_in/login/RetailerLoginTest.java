@@ -43,9 +43,7 @@ public class RetailerLoginTest extends Phone {
         RootActivity activity = Phone.launch();
         Phone.tap(activity, R.id.screen_welcome_partner_btn);
         Phone.waitForScreen(activity, RetailerLoginView.class);
-        Phone.type(activity, R.id.screen_login_name, email);
-        Phone.type(activity, R.id.screen_login_password, "secret1");
-        Phone.tap(activity, R.id.screen_login_button);
+        Phone.logIn(activity, email);
         return activity;
     }
 
