@@ -1,8 +1,8 @@
 // Stand-in for the app's own backend: the Deal and Business fields that the app queries but never
 // writes (Deal location, titleLowerCase, quantityLeft, endTimeOnly, soldOutAt; Business
-// nameLowerCase), kept by triggers, and the nextCloseTime function. On start it declares the
-// columns that the app's Deal, DateRange, Business and OpeningHour queries name: PostgreSQL
-// refuses a query on a column that no row has set yet.
+// nameLowerCase, tax), kept by triggers, the nextCloseTime function and the closeEndedDeals job.
+// On start it declares the columns that the app's Deal, DateRange, Business and OpeningHour
+// queries name: PostgreSQL refuses a query on a column that no row has set yet.
 const Config = require('parse-server/lib/Config');
 
 const POINTER = (targetClass) => ({ type: 'Pointer', targetClass });
@@ -87,10 +87,18 @@ Parse.Cloud.beforeSave('Deal', async (request) => {
     }
 });
 
-/** Business: the name in lowercase. */
-Parse.Cloud.beforeSave('Business', (request) => {
-    const name = request.object.get('name');
-    if (name !== undefined) request.object.set('nameLowerCase', String(name).toLowerCase());
+/**
+ * Business: the name in lowercase, and for a business without a Tax row the one of its province
+ * (the transaction details read the province's taxes through Business.tax).
+ */
+Parse.Cloud.beforeSave('Business', async (request) => {
+    const business = request.object;
+    const name = business.get('name');
+    if (name !== undefined) business.set('nameLowerCase', String(name).toLowerCase());
+    if (!business.get('tax') && business.get('province')) {
+        const tax = await new Parse.Query('Tax').equalTo('province', business.get('province')).first({ useMasterKey: true });
+        if (tax) business.set('tax', tax);
+    }
 });
 
 /** Business: a moved business moves its deals (their location is copied in the Deal trigger). */

@@ -34,28 +34,12 @@ async function countDay(order) {
     await stat.save(null, { useMasterKey: true });
 }
 
-/**
- * The transaction details read the taxes of the retailer's province through Business.tax: a
- * business without one gets the Tax row of its province when its first order comes in.
- */
-async function pointBusinessAtTax(order) {
-    const business = order.get('business');
-    if (!business) {
-        return;
-    }
-    await business.fetch({ useMasterKey: true });
-    if (business.get('tax')) {
-        return;
-    }
-    const tax = await new Parse.Query('Tax').equalTo('province', business.get('province')).first({ useMasterKey: true });
-    if (tax) {
-        business.set('tax', tax);
-        await business.save(null, { useMasterKey: true });
-    }
-}
-
 Parse.Cloud.afterSave('Order', async (request) => {
     const order = request.object;
+    const redeemed = request.original && order.get('redeemedAt') && !request.original.get('redeemedAt');
+    if (request.original && !redeemed) {
+        return;
+    }
     const retailer = await retailerOf(order);
     if (!request.original) {
         if (retailer) {
@@ -64,8 +48,7 @@ Parse.Cloud.afterSave('Order', async (request) => {
             await retailer.save(null, { useMasterKey: true });
         }
         await countDay(order);
-        await pointBusinessAtTax(order);
-    } else if (order.get('redeemedAt') && !request.original.get('redeemedAt') && retailer) {
+    } else if (retailer) {
         retailer.increment('totalRedeemed', order.get('quantity') || 0);
         await retailer.save(null, { useMasterKey: true });
     }
