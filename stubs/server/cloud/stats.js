@@ -2,11 +2,12 @@
 // dashboard reads but the app never writes (Retailer totalSold / totalRedeemed / totalRevenue, one
 // DailyStat row per retailer and day with units and netRevenue), kept by a trigger on Order.
 
-/** redeemOrder {orderId} -> the consumer's order, with redeemedAt set (once). */
+/** redeemOrder {orderId} -> the consumer's order, with redeemedAt set (once); refused past its redeemBy. */
 Parse.Cloud.define('redeemOrder', async (request) => {
     const query = new Parse.Query('Order');
     query.equalTo('consumer', request.user);
     const order = await query.get(request.params.orderId, { useMasterKey: true });
+    if (order.get('redeemBy') < new Date()) throw new Parse.Error(Parse.Error.VALIDATION_ERROR, 'The order has expired.');
     if (!order.get('redeemedAt')) {
         order.set('redeemedAt', new Date());
         await order.save(null, { useMasterKey: true });

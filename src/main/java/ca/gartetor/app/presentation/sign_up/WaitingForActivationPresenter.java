@@ -6,21 +6,25 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import ca.gartetor.app.business.managers.BusinessManager;
 import ca.gartetor.app.business.managers.UserManager;
 import ca.gartetor.app.presentation.AbstractPresenter;
 import ca.gartetor.app.presentation.RootActivityPresenter;
 import ca.gartetor.app.presentation.SetupToolbarHandler;
 
 /**
- * Screen shown while an account waits for activation. Going back from it always logs the user out.
+ * Screen shown while an account waits for activation. Going back from it always logs the user out
+ * and forgets the business cached for them.
  */
 public class WaitingForActivationPresenter extends AbstractPresenter<WaitingForActivationView> implements SetupToolbarHandler {
 
     private final UserManager mUserManager;
+    private final BusinessManager mBusinessManager;
 
-    public WaitingForActivationPresenter(RootActivityPresenter rootActivityPresenter, UserManager userManager) {
+    public WaitingForActivationPresenter(RootActivityPresenter rootActivityPresenter, UserManager userManager, BusinessManager businessManager) {
         super(rootActivityPresenter);
         mUserManager = userManager;
+        mBusinessManager = businessManager;
     }
 
     @Override
@@ -59,6 +63,7 @@ public class WaitingForActivationPresenter extends AbstractPresenter<WaitingForA
         // Logout runs before navigation, so the screen returned to no longer has this account as
         // the current user.
         mUserManager.logout();
+        mBusinessManager.resetBusiness();
         super.goBack();
     }
 }

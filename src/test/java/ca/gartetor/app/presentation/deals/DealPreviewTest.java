@@ -1,6 +1,7 @@
 package ca.gartetor.app.presentation.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ca.gartetor.app.Backend;
@@ -16,12 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 /**
  * Preview and publish: a new deal is saved with its picture and dates and listed among the active
- * deals; a modified deal is saved on the same row, a duplicate on a new one; the preview is refused
- * without a picture, with the end before the start and without dates.
+ * deals; a modified deal is saved on the same row, a duplicate on a new one with a range dragged over
+ * three days; the preview is refused without a picture, with the end before the start and without
+ * dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealPreviewTest extends Phone {
@@ -65,9 +69,17 @@ public class DealPreviewTest extends Phone {
         // A duplicate keeps the fields but not the dates.
         DealRowsTest.drag(activity, 0, -250);
         Phone.waitForScreen(activity, NewDealView.class);
-        NewDealTest.pickToday(activity);
+        NewDealTest.pickToday(activity, 2);
         publish(activity);
         MyDealsTest.waitForTitles(activity, 0, List.of("Apple pie", "Apple pie"));
+        // Its range, dragged from today over two more days, is one DateRange row from today's start
+        // to the end of the day after tomorrow.
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate today = LocalDate.now(zone);
+        assertNotNull(Backend.find("DateRange", "{\"deal\":{\"$inQuery\":{\"className\":\"Deal\",\"where\":{\"retailer\":"
+                + Backend.userPointer(retailer.user) + "}}},\"beginDate\":" + Backend.date(today.atStartOfDay(zone).toInstant())
+                + ",\"endDate\":{\"$gt\":" + Backend.date(today.plusDays(2).atStartOfDay(zone).toInstant())
+                + ",\"$lt\":" + Backend.date(today.plusDays(3).atStartOfDay(zone).toInstant()) + "}}"));
     }
 
     @Test
@@ -78,7 +90,7 @@ public class DealPreviewTest extends Phone {
         Phone.type(activity, R.id.screen_new_deal_title, "Fig cake");
         Phone.type(activity, R.id.screen_new_deal_description, "Soft");
         Phone.type(activity, R.id.screen_new_deal_regular_price, "12.00");
-        NewDealTest.pickToday(activity);
+        NewDealTest.pickToday(activity, 0);
         Phone.tap(activity, R.id.screen_new_deal_preview);
         assertEquals(activity.getString(R.string.new_deal_error_no_image), Phone.toast());
 

@@ -14,9 +14,11 @@ import android.os.SystemClock;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import ca.gartetor.app.Backend;
@@ -97,8 +99,11 @@ public class NewDealTest extends Phone {
         Phone.waitForScreen(activity, NewDealView.class);
     }
 
-    /** Selects today in the dates picker and confirms. */
-    static void pickToday(RootActivity activity) {
+    /**
+     * Selects today in the dates picker, presses it again and drags the range moreDays days
+     * further on (none for 0), and confirms.
+     */
+    static void pickToday(RootActivity activity, int moreDays) {
         Phone.tap(activity, R.id.screen_new_deal_dates);
         DatesPickerView picker = Phone.waitForScreen(activity, DatesPickerView.class);
         GridView grid = findGrid(picker);
@@ -111,6 +116,14 @@ public class NewDealTest extends Phone {
                 long t = SystemClock.uptimeMillis();
                 grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                 grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                if (moreDays > 0) {
+                    View last = grid.getChildAt(i + moreDays);
+                    float lastX = last.getLeft() + last.getWidth() / 2f;
+                    float lastY = last.getTop() + last.getHeight() / 2f;
+                    grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+                    grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_MOVE, lastX, lastY, 0));
+                    grid.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 200, MotionEvent.ACTION_UP, lastX, lastY, 0));
+                }
                 break;
             }
         }
@@ -141,7 +154,7 @@ public class NewDealTest extends Phone {
         Phone.type(activity, R.id.screen_new_deal_regular_price, "20.00");
         ((SeekBar) Phone.top(activity).findViewById(R.id.screen_new_deal_discount_seekbar)).setProgress(6);
         pickStartTime(activity, 0, 5);
-        pickToday(activity);
+        pickToday(activity, 0);
     }
 
     @Test
@@ -182,6 +195,16 @@ public class NewDealTest extends Phone {
         GridView grid = Phone.top(activity).findViewById(R.id.screen_new_deal_category_grid);
         Phone.waitFor("the category grid", () -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 8);
         assertEquals(View.GONE, Phone.top(activity).findViewById(R.id.screen_new_deal_quantity_layout).getVisibility());
+        // Robolectric's text layout wraps no line: "Fruits and vegetables", last of the first row,
+        // takes three lines as on a phone. Every cell shows in full and the grid is as tall as its rows.
+        ((TextView) ((ViewGroup) grid.getChildAt(3)).getChildAt(1)).setLines(3);
+        grid.requestLayout();
+        Phone.idle(java.time.Duration.ofSeconds(1));
+        assertTrue(grid.getChildAt(3).getHeight() > grid.getChildAt(0).getHeight());
+        for (int i = 0; i < 8; i++) {
+            assertTrue(grid.getChildAt(i).getBottom() <= grid.getHeight());
+        }
+        assertEquals(grid.getChildAt(7).getBottom(), grid.getHeight());
 
         fill(activity, "Baguette");
         Phone.tap(activity, R.id.screen_new_deal_preview);

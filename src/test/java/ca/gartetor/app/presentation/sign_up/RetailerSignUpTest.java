@@ -26,7 +26,11 @@ import ca.gartetor.app.Backend;
 import ca.gartetor.app.Phone;
 import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
+import ca.gartetor.app.Sales;
 import ca.gartetor.app.presentation.custom.PhotoPickerDialogView;
+import ca.gartetor.app.presentation.deals.MyDealsView;
+import ca.gartetor.app.presentation.settings.SettingsView;
+import ca.gartetor.app.presentation.settings.business_information.BusinessInformationView;
 import ca.gartetor.app.presentation.sign_in.login.RetailerLoginView;
 
 import com.parse.ParseUser;
@@ -268,6 +272,16 @@ public class RetailerSignUpTest extends Phone {
         activity.onBackPressed();
         Phone.waitForScreen(activity, RetailerLoginView.class);
         assertNull(ParseUser.getCurrentUser());
+
+        // The next retailer to log in sees their own business, not the one this sign-up made.
+        Sales next = new Sales();
+        Phone.logIn(activity, next.retailerEmail);
+        Phone.waitForScreen(activity, MyDealsView.class);
+        shadowOf(activity).clickMenuItem(R.id.menu_my_deals_settings);
+        Phone.waitForScreen(activity, SettingsView.class);
+        Phone.tap(activity, R.id.screen_settings_business_information);
+        BusinessInformationView view = Phone.waitForScreen(activity, BusinessInformationView.class);
+        Phone.waitFor("the next retailer's business", () -> "Corner Bakery".equals(view.mNameTextView.getText().toString()));
     }
 
     /** Opens Stripe Connect from the payment screen and plays the redirect to the given URL. */

@@ -1,6 +1,7 @@
 package ca.gartetor.app.presentation.sign_up.stackable;
 
 import ca.gartetor.app.RootActivityComponent;
+import ca.gartetor.app.business.managers.BusinessManager;
 import ca.gartetor.app.business.managers.UserManager;
 import ca.gartetor.app.presentation.RootActivityPresenter;
 import ca.gartetor.app.presentation.sign_up.WaitingForActivationPresenter;
@@ -15,13 +16,15 @@ import dagger.internal.ScopedProvider;
 import javax.inject.Provider;
 
 /**
- * Component for WaitingForActivationView, wired like the other sign-up components: two
+ * Component for WaitingForActivationView, wired like the other sign-up components: three
  * parent-backed providers feed one scoped WaitingForActivationPresenter.
  */
 public final class DaggerWaitingForActivationStackableComponent implements WaitingForActivationStackableComponent {
   private Provider<RootActivityPresenter> rootActivityPresenterProvider;
 
   private Provider<UserManager> userManagerProvider;
+
+  private Provider<BusinessManager> businessManagerProvider;
 
   private Provider<WaitingForActivationPresenter> providesPresenterProvider;
 
@@ -37,7 +40,7 @@ public final class DaggerWaitingForActivationStackableComponent implements Waiti
   }
 
   /**
-   * Steps depend on earlier fields. The presenter factory reads both parent providers, and the
+   * Steps depend on earlier fields. The presenter factory reads the parent providers, and the
    * injector reads the presenter provider, so keep this order.
    */
   private void initialize(final Builder builder) {
@@ -70,12 +73,25 @@ public final class DaggerWaitingForActivationStackableComponent implements Waiti
           }
         };
 
+    this.businessManagerProvider =
+        new Factory<BusinessManager>() {
+          private final RootActivityComponent rootActivityComponent =
+              builder.rootActivityComponent;
+
+          @Override
+          public BusinessManager get() {
+            return Preconditions.checkNotNull(
+                rootActivityComponent.businessManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
     // ScopedProvider caches the first result, so the presenter lives as long as this component,
     // not as long as a single view.
     this.providesPresenterProvider =
         ScopedProvider.create(
             WaitingForActivationStackable$Module_ProvidesPresenterFactory.create(
-                builder.module, rootActivityPresenterProvider, userManagerProvider));
+                builder.module, rootActivityPresenterProvider, userManagerProvider, businessManagerProvider));
 
     this.waitingForActivationViewMembersInjector =
         WaitingForActivationView_MembersInjector.create(this.providesPresenterProvider);

@@ -1,5 +1,6 @@
 package ca.gartetor.app.presentation.sign_up.stackable;
 
+import ca.gartetor.app.business.managers.BusinessManager;
 import ca.gartetor.app.business.managers.UserManager;
 import ca.gartetor.app.presentation.RootActivityPresenter;
 import ca.gartetor.app.presentation.sign_up.WaitingForActivationPresenter;
@@ -21,10 +22,13 @@ public final class WaitingForActivationStackable$Module_ProvidesPresenterFactory
 
   private final Provider<UserManager> userManagerProvider;
 
+  private final Provider<BusinessManager> businessManagerProvider;
+
   public WaitingForActivationStackable$Module_ProvidesPresenterFactory(
       WaitingForActivationStackable.Module module,
       Provider<RootActivityPresenter> rootActivityPresenterProvider,
-      Provider<UserManager> userManagerProvider) {
+      Provider<UserManager> userManagerProvider,
+      Provider<BusinessManager> businessManagerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null argument is not caught
     // until get() uses it.
     assert module != null;
@@ -33,6 +37,8 @@ public final class WaitingForActivationStackable$Module_ProvidesPresenterFactory
     this.rootActivityPresenterProvider = rootActivityPresenterProvider;
     assert userManagerProvider != null;
     this.userManagerProvider = userManagerProvider;
+    assert businessManagerProvider != null;
+    this.businessManagerProvider = businessManagerProvider;
   }
 
   @Override
@@ -41,15 +47,16 @@ public final class WaitingForActivationStackable$Module_ProvidesPresenterFactory
     // the message below rather than being injected.
     return Preconditions.checkNotNull(
         module.providesPresenter(
-            rootActivityPresenterProvider.get(), userManagerProvider.get()),
+            rootActivityPresenterProvider.get(), userManagerProvider.get(), businessManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WaitingForActivationPresenter> create(
       WaitingForActivationStackable.Module module,
       Provider<RootActivityPresenter> rootActivityPresenterProvider,
-      Provider<UserManager> userManagerProvider) {
+      Provider<UserManager> userManagerProvider,
+      Provider<BusinessManager> businessManagerProvider) {
     return new WaitingForActivationStackable$Module_ProvidesPresenterFactory(
-        module, rootActivityPresenterProvider, userManagerProvider);
+        module, rootActivityPresenterProvider, userManagerProvider, businessManagerProvider);
   }
 }

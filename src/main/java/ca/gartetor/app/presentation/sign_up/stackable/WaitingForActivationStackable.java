@@ -7,6 +7,7 @@ import architect.StackablePath;
 import architect.robot.DaggerService;
 
 import ca.gartetor.app.RootActivityComponent;
+import ca.gartetor.app.business.managers.BusinessManager;
 import ca.gartetor.app.business.managers.UserManager;
 import ca.gartetor.app.presentation.RootActivityPresenter;
 import ca.gartetor.app.presentation.sign_up.WaitingForActivationPresenter;
@@ -24,7 +25,7 @@ public class WaitingForActivationStackable implements StackablePath {
     @Override
     public void configureScope(MortarScope.Builder builder, MortarScope parentScope) {
         // The parent scope must already contain a RootActivityComponent under
-        // DaggerService.SERVICE_NAME. It supplies the RootActivityPresenter and UserManager that
+        // DaggerService.SERVICE_NAME. It supplies the RootActivityPresenter, UserManager and BusinessManager that
         // the presenter needs.
         RootActivityComponent rootActivityComponentService = parentScope
                 .getService(DaggerService.SERVICE_NAME);
@@ -51,8 +52,9 @@ public class WaitingForActivationStackable implements StackablePath {
 
         @Provides
         public WaitingForActivationPresenter providesPresenter(RootActivityPresenter rootActivityPresenter,
-                                                                      UserManager userManager) {
-            return new WaitingForActivationPresenter(rootActivityPresenter, userManager);
+                                                                      UserManager userManager,
+                                                                      BusinessManager businessManager) {
+            return new WaitingForActivationPresenter(rootActivityPresenter, userManager, businessManager);
         }
     }
 }

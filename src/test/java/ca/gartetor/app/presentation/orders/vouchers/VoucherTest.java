@@ -1,6 +1,7 @@
 package ca.gartetor.app.presentation.orders.vouchers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -17,10 +18,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The voucher, opened from My orders: a pending one is redeemed through the confirm dialog and
- * cloud redeemOrder and then shows its code; one whose deal is over shows its expired state.
+ * cloud redeemOrder and then shows its code; one whose deal is over shows its expired state, and
+ * redeemOrder refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends Phone {
@@ -65,12 +68,22 @@ public class VoucherTest extends Phone {
     @Test
     public void voucherOfAnEndedDealShowsItsExpiredState() {
         Sales sales = new Sales();
-        sales.order(sales.endedDeal, 1, null, "EXPD01");
+        JSONObject order = sales.order(sales.endedDeal, 1, null, "EXPD01");
         RootActivity activity = openVoucher(sales, 1);
         assertEquals(activity.getString(R.string.screen_voucher_details_expired_title),
                 Phone.text(activity, R.id.screen_voucher_details_title));
         assertEquals("EXPD01", Phone.text(activity, R.id.screen_voucher_details_redeem_code));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_detail_redeem));
         assertEquals(View.GONE, visibility(activity, R.id.screen_voucher_details_redeem_date));
+
+        // Redeemed all the same, as from a voucher left open past its end: the server refuses it.
+        Phone.tap(activity, R.id.screen_voucher_detail_redeem);
+        Phone.waitForScreen(activity, AlertDialogView.class);
+        Phone.tap(activity, R.id.dialog_ok_btn);
+        Phone.waitForScreen(activity, VoucherViewView.class);
+        Phone.waitFor("the refusal logged", () -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Error Redeem the order")));
+        assertEquals(activity.getString(R.string.screen_voucher_details_expired_title),
+                Phone.text(activity, R.id.screen_voucher_details_title));
+        assertFalse(Backend.find("Order", "{\"objectId\":\"" + order.optString("objectId") + "\"}").has("redeemedAt"));
     }
 }
