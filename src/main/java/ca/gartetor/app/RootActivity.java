@@ -404,6 +404,8 @@ public class RootActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mDealReceiver);
         mRootActivityPresenter.flushMixpanelEvents();
         mRootActivityPresenter.dropView(this);
         mNavigator.delegate().onDestroy();
