@@ -211,6 +211,10 @@ public class BusinessManager {
         byte[] data;
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), imageUri);
+            if (bitmap == null) {
+                Timber.e("Error saving picture: could not decode %s", imageUri);
+                return new byte[0];
+            }
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int quality = 100;
