@@ -529,6 +529,10 @@ public class DealManager {
             final ParseFile file = new ParseFile("picture.jpg", image);
             file.saveInBackground(new SaveCallback() {
                 public void done(ParseException e) {
+                    if (e != null) {
+                        saveCallback.done(e);
+                        return;
+                    }
                     // The file URL is set here, inside the upload callback, because the URL exists
                     // only once the upload has finished.
                     deal.setPictureFile(file);
@@ -536,6 +540,10 @@ public class DealManager {
                     deal.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(ParseException e) {
+                            if (e != null) {
+                                saveCallback.done(e);
+                                return;
+                            }
                             // Date ranges need the saved deal to point to, so they are written
                             // only after the deal save completes.
                             saveDateRanges(deal, saveCallback);
@@ -548,6 +556,10 @@ public class DealManager {
             deal.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
+                    if (e != null) {
+                        saveCallback.done(e);
+                        return;
+                    }
                     saveDateRanges(deal, saveCallback);
                 }
             });
