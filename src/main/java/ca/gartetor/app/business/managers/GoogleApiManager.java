@@ -148,7 +148,8 @@ public class GoogleApiManager {
                             // counter.
                             mResultsBuffer.put(queryId, placesQuery);
 
-                            for (AutocompletePrediction place : places) {
+                            for (int i = 0; i < Math.min(places.getCount(), 10); i++) {
+                                AutocompletePrediction place = places.get(i);
                                 Places.GeoDataApi.getPlaceById(mGoogleApiClient, place.getPlaceId())
                                         .setResultCallback(new ResultCallback<PlaceBuffer>() {
                                             @Override
