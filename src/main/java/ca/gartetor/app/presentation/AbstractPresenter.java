@@ -246,7 +246,7 @@ public abstract class AbstractPresenter<V extends View> extends ViewPresenter<V>
                     errorMessage = getString(R.string.error_wrong_email_or_password);
                     break;
                 // 202 is the code treated as an email already taken. ParseSignUpCallback logs it
-                // without calling onFailure.
+                // and then passes it to onFailure.
                 case 202:
                     errorMessage = getString(R.string.error_email_already_exists);
                     break;
@@ -298,10 +298,10 @@ public abstract class AbstractPresenter<V extends View> extends ViewPresenter<V>
                 }
             } else {
                 if(hasView()) {
-                    // On an email already taken, neither onSuccess nor onFailure runs; only a log
-                    // line is written.
+                    // On an email already taken, an info line is logged and onFailure runs.
                     if (e.getCode() == 202) {
                         Timber.i("Parse registration email already taken: " + e.getMessage());
+                        onFailure(e);
                     } else {
                         Timber.e("Parse signup error: " + e.getMessage());
                         onFailure(e);
