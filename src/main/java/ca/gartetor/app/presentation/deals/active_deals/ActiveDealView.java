@@ -243,7 +243,8 @@ public class ActiveDealView extends SwipableView implements DealsListAdapter.Dea
                         closeClock += 2400;
                     }
                     // Strictly after: at exactly the close time the overlay stays hidden.
-                    if (currentTime > closeClock) {
+                    // For yesterday's hours a close time from 5:00 on was before midnight, so it has passed.
+                    if (currentTime > closeClock || (!isTodayCloseHour && closeClock >= 500)) {
                         setShadowLayerVisible(true);
                     } else {
                         setShadowLayerVisible(false);
