@@ -32,8 +32,8 @@ public class DealMarkerDialogPresenter extends AbstractPresenter<DealMarkerDialo
     @Override
     protected void onLoad(Bundle savedInstanceState) {
         super.onLoad(savedInstanceState);
-        // The deal list must not be empty. The first deal is shown at index 0.
-        getView().init(mDeals.get(0), 0, mDeals.size());
+        // The deal list must not be empty. The deal at the current position is shown.
+        getView().init(mDeals.get(position), position, mDeals.size());
     }
 
     public void onNextButtonClick(){
