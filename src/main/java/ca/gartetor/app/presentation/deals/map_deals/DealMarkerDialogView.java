@@ -121,6 +121,7 @@ public class DealMarkerDialogView extends PresentedFrameLayout<DealMarkerDialogP
                 int width = mImageView.getWidth();
 
                 if (width > 0 && height > 0) {
+                    mImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // A picture URI, when present, wins over getPicture.
                     if (deal.getPictureUri() != null) {
                         Picasso.with(getContext())
