@@ -175,6 +175,9 @@ public class NewDealView extends PresentedLinearLayout<NewDealPresenter> impleme
      */
     private boolean mModifyingDiscountSlider;
 
+    private TextWatcher mRegularPriceWatcher;
+    private TextWatcher mDiscountPriceWatcher;
+
     // Prevents opening pickers once the preview has been requested;
     // turned back on through enableModals()
     private boolean mModalsEnabled;
@@ -346,7 +349,10 @@ public class NewDealView extends PresentedLinearLayout<NewDealPresenter> impleme
             }
         });
 
-        mRegularPrice.addTextChangedListener(new TextWatcher() {
+        if (mRegularPriceWatcher != null) {
+            mRegularPrice.removeTextChangedListener(mRegularPriceWatcher);
+        }
+        mRegularPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -393,9 +399,13 @@ public class NewDealView extends PresentedLinearLayout<NewDealPresenter> impleme
                 else
                     mRegularPriceDollarSign.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        mRegularPrice.addTextChangedListener(mRegularPriceWatcher);
 
-        mDiscountPrice.addTextChangedListener(new TextWatcher() {
+        if (mDiscountPriceWatcher != null) {
+            mDiscountPrice.removeTextChangedListener(mDiscountPriceWatcher);
+        }
+        mDiscountPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -439,7 +449,8 @@ public class NewDealView extends PresentedLinearLayout<NewDealPresenter> impleme
                 else
                     mDiscountPriceDollarSign.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        mDiscountPrice.addTextChangedListener(mDiscountPriceWatcher);
 
         // Gaining focus clears the field so the user types a new value. The clear also fires the
         // watchers, which reset the slider to 0%.
