@@ -60,6 +60,11 @@ public class ConfirmDialogPresenter extends AbstractPresenter<ConfirmDialogView>
         mTaxManager.getTax(mDeal.getBusiness().getProvince(), new GetCallback<Tax>() {
             @Override
             public void done(Tax tax, ParseException e) {
+                if (e != null) {
+                    // A failed tax lookup closes the dialog with the same -1 result as cancel.
+                    goBack(new Result(ConfirmDialogView.TAG, -1));
+                    return;
+                }
                 // Each amount is rounded up to cents. For example, 3 x 4.99 = 14.97, and with gst
                 // 0.05 the tax 0.7485 rounds up to 0.75.
                 final BigDecimal price = BigDecimal.valueOf(mDeal.getDiscountPrice()).multiply(BigDecimal.valueOf(mQuantity)).setScale(2, BigDecimal.ROUND_CEILING);
