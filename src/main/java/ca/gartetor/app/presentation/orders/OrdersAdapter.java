@@ -94,6 +94,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ItemViewHo
 
         private View mView;
 
+        private CountDownTimer mTimer;
+
         public ItemViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
@@ -102,6 +104,10 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ItemViewHo
         }
 
         public void setup(final Order order) {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             // A cell shows exactly one state. It is redeemed if a redemption time exists, pending
             // while the redeem-by date is still ahead, and expired otherwise. Each branch sets all
             // three layouts because holders are reused for other orders.
@@ -123,7 +129,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ItemViewHo
                 final long timeLeft = futureDay - today;
                 if (timeLeft > 0) {
                     // Ticks once per second. A deadline 90 minutes away starts at 5,400,000 ms.
-                    new CountDownTimer(timeLeft, 1000) {
+                    mTimer = new CountDownTimer(timeLeft, 1000) {
                         private boolean alert = false;
 
                         public void onTick(long millisUntilFinished) {
