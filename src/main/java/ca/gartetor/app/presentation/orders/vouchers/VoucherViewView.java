@@ -67,6 +67,9 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
   @Bind(R.id.screen_voucher_map_layout) protected RelativeLayout mapLayout;
   @Bind(R.id.screen_voucher_detail_redeem) protected Button mRedeemBtn;
 
+  private CountDownTimer mCountDownTimer;
+  private Order mPendingOrder;
+
   public VoucherViewView(Context context) {
     super(context);
 
@@ -168,6 +171,11 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
       }
     });
 
+    mPendingOrder = order;
+    startCounter(order);
+  }
+
+  private void startCounter(Order order) {
     final String counterText = getResources().getString(R.string.screen_voucher_details_redeem_counter);
 
     // Milliseconds left until the redeem deadline. When it is already past, no timer starts and
@@ -176,7 +184,7 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
 
     if (time > 0) {
       // Ticks once per second until the deadline.
-      new CountDownTimer(time, 1000) {
+      mCountDownTimer = new CountDownTimer(time, 1000) {
         private boolean alert = false;
 
         public void onTick(long millisUntilFinished) {
@@ -207,6 +215,8 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
    * counter, button and map, and shows the code and redeem date.
    */
   protected void orderConfirmed(Order order) {
+    mPendingOrder = null;
+    cancelCounter();
     mRedeemDate.setText(
       getResources().getString(R.string.screen_voucher_details_redeem_on,
               TimeUtils.getDateTimeNumberString(getContext(), order.getRedeemedAt())
@@ -246,6 +256,21 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     presenter.resetMenu(mToolbar);
+    if (mPendingOrder != null && mCountDownTimer == null) {
+      startCounter(mPendingOrder);
+    }
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    cancelCounter();
+    super.onDetachedFromWindow();
+  }
+
+  private void cancelCounter() {
+    if (mCountDownTimer != null) {
+      mCountDownTimer.cancel();
+      mCountDownTimer = null;
+    }
   }
 
   @Override
