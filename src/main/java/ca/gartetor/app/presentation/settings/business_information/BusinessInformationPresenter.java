@@ -156,7 +156,23 @@ public class BusinessInformationPresenter extends AbstractPresenter<BusinessInfo
             }
 
             @Override
+            public void onFailure(ParseException e) {
+                hideLoadingAndShowUploadError();
+                Timber.e("Error fetching business for logo upload: " + e.getMessage());
+            }
+
+            @Override
             public void onObjectNotFound() {
+                hideLoadingAndShowUploadError();
+            }
+        });
+    }
+
+    private void hideLoadingAndShowUploadError() {
+        mRootActivityPresenter.hideLoadingView(new LoadingView.LoadingCallback() {
+            @Override
+            public void doneLoading() {
+                showToast(R.string.screen_settings_business_information_error_upload_logo);
             }
         });
     }
