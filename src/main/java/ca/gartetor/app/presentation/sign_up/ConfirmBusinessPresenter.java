@@ -47,6 +47,7 @@ public class ConfirmBusinessPresenter extends AbstractPresenter<ConfirmBusinessV
     private Uri mBusinessWebsite;
     private String mBusinessPlaceId;
     private Uri mBusinessLogoUri;
+    private boolean mUserSignedUp;
 
     public ConfirmBusinessPresenter(String firstName, String lastName, String email, String phoneNumber,
                                     String password, String businessName, String businessAddress,
@@ -102,9 +103,15 @@ public class ConfirmBusinessPresenter extends AbstractPresenter<ConfirmBusinessV
         mBusinessName = businessName;
         mBusinessAddress = businessAddress;
 
+        if (mUserSignedUp) {
+            createBusiness();
+            return;
+        }
+
         mUserManager.retailerSignup(mFirstName, mLastName, mEmail, mPhoneNumber, mPassword, new ParseSignUpCallback() {
             @Override
             public void onSuccess() {
+                mUserSignedUp = true;
                 createBusiness();
             }
 
