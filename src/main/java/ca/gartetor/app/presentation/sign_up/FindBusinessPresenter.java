@@ -66,7 +66,8 @@ public class FindBusinessPresenter extends AbstractPresenter<FindBusinessView> i
           getView().post(new Runnable() {
             @Override
             public void run() {
-              // Orders places by the edit distance between their "name address" strings
+              // Orders places by the edit distance from their "name address" strings to the query
+              final String query = getView().getSearchQuery().toLowerCase();
               Collections.sort(places, new Comparator<Place>() {
 
                 @Override
@@ -75,6 +76,10 @@ public class FindBusinessPresenter extends AbstractPresenter<FindBusinessView> i
                       lhs.getAddress().toString().toLowerCase();
                   String rightString = rhs.getName().toString().toLowerCase() + " " +
                       rhs.getAddress().toString().toLowerCase();
+                  return distance(leftString, query) - distance(rightString, query);
+                }
+
+                private int distance(String leftString, String rightString) {
                   // This is a single-row Levenshtein distance. costs[j] holds the distance from
                   // the first i characters of the left string to the first j characters of the
                   // right. For example, "cat" against "cut" gives 1.

@@ -28,6 +28,7 @@ import ca.gartetor.app.R;
 import ca.gartetor.app.RootActivity;
 import ca.gartetor.app.Sales;
 import ca.gartetor.app.presentation.custom.PhotoPickerDialogView;
+import ca.gartetor.app.presentation.deals.DealRows;
 import ca.gartetor.app.presentation.deals.MyDealsView;
 import ca.gartetor.app.presentation.settings.SettingsView;
 import ca.gartetor.app.presentation.settings.business_information.BusinessInformationView;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,6 +147,18 @@ public class RetailerSignUpTest extends Phone {
         assertEquals(first, confirm.mName.getText().toString());
         assertTrue(confirm.mAddress.getText().toString().contains("Boul. Saint-Laurent"));
         assertFalse(confirm.mAddress.isFocusable());
+    }
+
+    @Test
+    @Config(qualifiers = DealRows.TALL_SCREEN)
+    public void searchListsTheClosestMatchesFirst() {
+        RootActivity activity = signUp(Backend.newEmail("retailer"));
+        RecyclerView list = search(activity, "QC H2");
+
+        assertEquals(6, list.getChildCount());
+        assertEquals("Café Lanterne", rowName(list, 0));
+        assertEquals("Resto Le Petit Quai", rowName(list, 1));
+        assertEquals("Boulangerie Trois Épis", rowName(list, 2));
     }
 
     @Test
