@@ -136,12 +136,21 @@ public class SignUpPresenter extends AbstractPresenter<SignUpView> implements Se
                                     adjustedPhoneNumber = PhoneNumberUtils.formatNumber(phone_number);
                                 }
 
-                                // The exception is not inspected, so the customer login screen
-                                // follows whether or not the sign-up reported an error.
+                                // The customer login screen follows only when the sign-up
+                                // reported no error.
                                 mUserManager.consumerSignup(firstName, lastName, email, adjustedPhoneNumber, password,
                                         occupation, new SignUpCallback() {
                                             @Override
                                             public void done(ParseException e) {
+                                                if (e != null) {
+                                                    mRootActivityPresenter.hideLoadingView(new LoadingView.LoadingCallback() {
+                                                        @Override
+                                                        public void doneLoading() {
+                                                            showToast(R.string.screen_signup_confirm_business_signup_error);
+                                                        }
+                                                    });
+                                                    return;
+                                                }
                                                 navigateForward(new CustomerLoginStackable());
                                             }
                                         });
