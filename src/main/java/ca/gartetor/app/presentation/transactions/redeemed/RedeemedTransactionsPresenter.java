@@ -10,6 +10,9 @@ import ca.gartetor.app.presentation.transactions.details.stackable.TransactionDe
 import ca.gartetor.app.presentation.transactions.pending.TransactionsAdapter;
 import ca.gartetor.app.utils.TabView;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,18 +75,18 @@ public class RedeemedTransactionsPresenter extends AbstractLoadablePresenter<Red
             public void onLoadSuccess(List<Order> listObjects) {
                 mOrderManager.getTransactionList(listObjects, new OrderManager.GetTransactionsCallback() {
                     @Override
-                    public void onReady(List<Transaction> transactions) {
+                    public void onReady(final List<Transaction> transactions) {
                         mData.clear();
-                        // Offset 0 means a first load or a pull-to-refresh, so earlier rows are
-                        // dropped. Any other offset appends the new page.
-                        if (getOffset() == 0) {
-                            mTransactions.clear();
-                        }
-                        mTransactions.addAll(transactions);
-                        // call notifyDataSetChanged on the RecyclerView on UI thread
-                        getView().post(new Runnable() {
+                        // update the list and call notifyDataSetChanged on the RecyclerView on UI thread
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                // Offset 0 means a first load or a pull-to-refresh, so earlier rows are
+                                // dropped. Any other offset appends the new page.
+                                if (getOffset() == 0) {
+                                    mTransactions.clear();
+                                }
+                                mTransactions.addAll(transactions);
                                 // The view may be detached before this runnable runs. In that case
                                 // the update is skipped.
                                 if (hasView()) {
