@@ -82,7 +82,8 @@ public abstract class SwipableView2 extends FrameLayout {
         this.mContent.animate().
                 translationXBy(-delta)
                 .setInterpolator(new AccelerateInterpolator())
-                .setDuration(150);
+                .setDuration(150)
+                .setListener(null);
     }
 
     public void rightSwipe(float delta) {

@@ -34,7 +34,16 @@ public class BuyDealTest extends Phone {
         JSONObject deal = DealRows.oneDealNearby("Pastry Lab", "Eclair", 4.99, 0);
         RootActivity activity = DealRows.consumerLogsIn(true);
 
-        swipeLeft(DealRows.row(activity, deal.getString("title")), activity);
+        View row = DealRows.row(activity, deal.getString("title"));
+        swipeLeft(row, activity);
+        // A short drag after a cancelled swipe snaps back and asks nothing.
+        Phone.tap(activity, R.id.dialog_cancel_btn);
+        Phone.waitForScreen(activity, ListDealsView.class);
+        drag(row, 200);
+        Phone.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(ListDealsView.class, Phone.top(activity).getClass());
+
+        swipeLeft(row, activity);
         // 4.99 with GST 5% (0.2495) and QST 9.975% (0.4978), each rounded up to the cent.
         Phone.waitFor("the total", () -> "$5.74".equals(Phone.text(activity, R.id.dialog_price_total)));
         assertEquals("$0.25", Phone.text(activity, R.id.dialog_price_gst));
@@ -98,15 +107,20 @@ public class BuyDealTest extends Phone {
 
     /** Drags the row to the left, past the swipe threshold, lets go and waits for the confirm dialog. */
     private static void swipeLeft(View row, RootActivity activity) {
+        drag(row, 500);
+        Phone.waitForScreen(activity, ConfirmDialogView.class);
+    }
+
+    /** Drags the row the distance to the left in five steps and lets go. */
+    private static void drag(View row, int distance) {
         View list = (View) row.getParent();
         float x = row.getLeft() + row.getWidth() - 10;
         float y = row.getTop() + row.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 5; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * distance / 5f, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x - 500, y, 0));
-        Phone.waitForScreen(activity, ConfirmDialogView.class);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x - distance, y, 0));
     }
 }
