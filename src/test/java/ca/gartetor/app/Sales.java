@@ -53,7 +53,8 @@ public final class Sales {
         this("ON");
     }
 
-    private JSONObject deal(Instant end) {
+    /** A deal of the business that ends at the time. */
+    public JSONObject deal(Instant end) {
         JSONObject deal = Backend.create("Deal", "{\"title\":\"Croissants\",\"business\":" + Backend.pointer("Business", business)
                 + ",\"retailer\":" + Backend.userPointer(retailerUser) + ",\"active\":true,\"quantity\":20"
                 + ",\"regularPrice\":8,\"discountPrice\":5,\"startTime\":" + Backend.date(end.minus(Duration.ofHours(4)))

@@ -284,7 +284,7 @@ public class TimeUtils {
 
             if (days == 0 && hours != 0) {
                 resultHumanTime = String.format("%s:%s:%s", hours, minutesStrRepresentation, secondsStrRepresentation);
-            } else if (hours == 0 && minutes != 0) {
+            } else if (days == 0 && hours == 0 && minutes != 0) {
                 resultHumanTime = String.format("%s:%s", minutesStrRepresentation, secondsStrRepresentation);
             } else if (days == 0) {
                 resultHumanTime = String.format("%s", secondsStrRepresentation);

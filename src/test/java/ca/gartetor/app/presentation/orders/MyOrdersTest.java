@@ -77,6 +77,17 @@ public class MyOrdersTest extends Phone {
     }
 
     @Test
+    public void aPendingOrderDueInOverADayCountsDownItsDays() {
+        Sales sales = new Sales();
+        sales.order(sales.deal(Instant.now().plus(Duration.ofDays(1).plusMinutes(5))), 1, null, "DAY001");
+
+        ListOrdersView pending = tab(openMyOrders(sales), 0);
+        shownCodes(pending, 1);
+        TextView counter = pending.mRecyclerView.getChildAt(0).findViewById(R.id.screen_order_pending_counter);
+        Phone.waitFor("the counter", () -> counter.getText().toString().startsWith("1:0:0"));
+    }
+
+    @Test
     public void ordersComeEightAPageAndScrollingLoadsTheNext() {
         Sales sales = new Sales();
         for (int i = 1; i <= 9; i++) {
