@@ -53,6 +53,9 @@ public class DayRange implements Parcelable {
     public void readFromParcel(Parcel in) {
         this.beginDate = (Date) in.readValue(Date.class.getClassLoader());
         this.endDate = (Date) in.readValue(Date.class.getClassLoader());
+        setBeginDate(this.beginDate);
+        setEndDate(this.endDate);
+        this.isEditable = true;
     }
 
     @Override
