@@ -506,6 +506,9 @@ public class DealManager {
 
             try {
                 Bitmap uploadedImageBitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), deal.getPictureUri());
+                // Content that cannot be decoded gives null, which is reported like a read error.
+                if (uploadedImageBitmap == null)
+                    throw new IOException("Cannot decode " + deal.getPictureUri());
                 float ratio;
                 // Scales the longer side to 800 px and keeps the aspect ratio. For example,
                 // 1600x1200 gives ratio 0.5 and 800x600. Smaller images are scaled up the same
