@@ -9,6 +9,9 @@ import ca.gartetor.app.presentation.transactions.MyTransactionsPresenter;
 import ca.gartetor.app.presentation.transactions.details.stackable.TransactionDetailsStackable;
 import ca.gartetor.app.utils.TabView;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,21 +61,24 @@ public class PendingTransactionsPresenter
             public void onLoadSuccess(List<Order> listObjects) {
                 mOrderManager.getTransactionList(listObjects, new OrderManager.GetTransactionsCallback() {
                     @Override
-                    public void onReady(List<Transaction> transactions) {
+                    public void onReady(final List<Transaction> transactions) {
                         mData.clear();
-                        // Offset 0 is a fresh load, as on pull to refresh, so earlier pages are
-                        // dropped. Any other offset appends.
-                        if (getOffset() == 0) {
-                            mTransactions.clear();
-                        }
-                        mTransactions.addAll(transactions);
-                        getView().setShowEmptyView(true);
-                        // Posted to the view, so the adapter is told of the change on the UI
-                        // thread.
-                        getView().post(new Runnable() {
+                        // Posted to the main thread, so the list changes and the adapter is told
+                        // of them on the UI thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                getView().notifyDataSetChanged();
+                                // Offset 0 is a fresh load, as on pull to refresh, so earlier pages
+                                // are dropped. Any other offset appends.
+                                if (getOffset() == 0) {
+                                    mTransactions.clear();
+                                }
+                                mTransactions.addAll(transactions);
+                                // The view may be detached before this runs; then it is skipped.
+                                if (hasView()) {
+                                    getView().setShowEmptyView(true);
+                                    getView().notifyDataSetChanged();
+                                }
                             }
                         });
                     }
