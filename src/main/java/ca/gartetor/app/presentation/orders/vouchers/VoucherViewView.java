@@ -165,9 +165,9 @@ public class VoucherViewView extends PresentedFrameLayout<VoucherViewPresenter> 
     mapView.getMap(new OnMapReadyCallback() {
       @Override
       public void onMapReady(GoogleMap map) {
-        LatLng sydney = new LatLng(business.getLocation().getLatitude(), business.getLocation().getLongitude());
-        map.addMarker(new MarkerOptions().position(sydney));
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+        LatLng businessLocation = new LatLng(business.getLocation().getLatitude(), business.getLocation().getLongitude());
+        map.addMarker(new MarkerOptions().position(businessLocation));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(businessLocation, 15));
       }
     });
 
