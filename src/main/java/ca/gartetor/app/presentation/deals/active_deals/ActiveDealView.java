@@ -201,10 +201,10 @@ public class ActiveDealView extends SwipableView implements DealsListAdapter.Dea
         int yesterday = cal.get(Calendar.DAY_OF_WEEK);
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so Sunday wraps to 7.
-        if (yesterday != 1) {
+        if (yesterday != Calendar.SUNDAY) {
             yesterday = yesterday - 1;
         } else {
-            yesterday = 7;
+            yesterday = Calendar.SATURDAY;
         }
         getCurrentBusinessClosingHourForWeekday(business, yesterday, false, currentTime);
     }
