@@ -245,9 +245,9 @@ public abstract class AbstractPresenter<V extends View> extends ViewPresenter<V>
                 case ParseException.OBJECT_NOT_FOUND:
                     errorMessage = getString(R.string.error_wrong_email_or_password);
                     break;
-                // 202 is the code treated as an email already taken. ParseSignUpCallback logs it
-                // and then passes it to onFailure.
-                case 202:
+                // USERNAME_TAKEN is treated as an email already taken, as the email is the
+                // username. ParseSignUpCallback logs it and then passes it to onFailure.
+                case ParseException.USERNAME_TAKEN:
                     errorMessage = getString(R.string.error_email_already_exists);
                     break;
                 case ParseException.EMAIL_NOT_FOUND:
@@ -299,7 +299,7 @@ public abstract class AbstractPresenter<V extends View> extends ViewPresenter<V>
             } else {
                 if(hasView()) {
                     // On an email already taken, an info line is logged and onFailure runs.
-                    if (e.getCode() == 202) {
+                    if (e.getCode() == ParseException.USERNAME_TAKEN) {
                         Timber.i("Parse registration email already taken: " + e.getMessage());
                         onFailure(e);
                     } else {
