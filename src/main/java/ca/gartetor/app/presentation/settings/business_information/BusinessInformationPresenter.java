@@ -143,13 +143,7 @@ public class BusinessInformationPresenter extends AbstractPresenter<BusinessInfo
 
                     @Override
                     public void onFailure(final ParseException e) {
-                        // The error toast appears only after the loading view has finished hiding.
-                        mRootActivityPresenter.hideLoadingView(new LoadingView.LoadingCallback() {
-                            @Override
-                            public void doneLoading() {
-                                showToast(R.string.screen_settings_business_information_error_upload_logo);
-                            }
-                        });
+                        hideLoadingAndShowUploadError();
                         Timber.e("Error uploading business logo: " + e.getMessage());
                     }
                 });
@@ -168,6 +162,7 @@ public class BusinessInformationPresenter extends AbstractPresenter<BusinessInfo
         });
     }
 
+    // The error toast appears only after the loading view has finished hiding.
     private void hideLoadingAndShowUploadError() {
         mRootActivityPresenter.hideLoadingView(new LoadingView.LoadingCallback() {
             @Override
