@@ -211,9 +211,9 @@ public class BusinessManager {
         byte[] data;
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), imageUri);
+            // Content that cannot be decoded gives null, which is handled like a read error.
             if (bitmap == null) {
-                Timber.e("Error saving picture: could not decode %s", imageUri);
-                return new byte[0];
+                throw new IOException("Cannot decode " + imageUri);
             }
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
