@@ -679,6 +679,8 @@ public class DealManager {
         newDeal.setStartTime(deal.getStartTime());
         newDeal.setEndTime(deal.getEndTime());
         newDeal.setDateRanges(deal.getDateRanges());
+        // A newly picked picture, so saveDeal uploads it
+        newDeal.setPictureUri(deal.getPictureUri());
 
         return newDeal;
     }

@@ -1,6 +1,7 @@
 package ca.gartetor.app.presentation.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,11 +61,16 @@ public class DealPreviewTest extends Phone {
         assertTrue(saved.has("location"));
         assertTrue(Backend.find("DateRange", "{\"deal\":" + Backend.pointer("Deal", saved) + "}") != null);
 
+        // The modified deal is saved with the new picture it was given.
         DealRowsTest.openFirst(activity);
         Phone.type(activity, R.id.screen_new_deal_description, "Still warm");
+        NewDealTest.pickPicture(activity);
         publish(activity);
         MyDealsTest.waitForTitles(activity, 0, List.of("Apple pie"));
-        assertEquals(saved.optString("objectId"), deal(retailer, "Still warm").optString("objectId"));
+        JSONObject modified = deal(retailer, "Still warm");
+        assertEquals(saved.optString("objectId"), modified.optString("objectId"));
+        assertNotEquals(saved.optJSONObject("pictureFile").optString("name"),
+                modified.optJSONObject("pictureFile").optString("name"));
 
         // A duplicate keeps the fields but not the dates.
         DealRowsTest.drag(activity, 0, -250);
